@@ -1,0 +1,34 @@
+package com.melsaro.mobilepoker.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.melsaro.mobilepoker.R;
+
+/**
+ * Text view that always uses the primary colour.
+ */
+public class PokerPrimaryTextView extends AppCompatTextView {
+    public PokerPrimaryTextView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public PokerPrimaryTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public PokerPrimaryTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        // Resources.getColor without a theme takes the colour as defined, with no theme lookup.
+        int color = context.getResources().getColor(R.color.primary);
+        setTextColor(color);
+    }
+}
