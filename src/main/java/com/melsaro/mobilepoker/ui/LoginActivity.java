@@ -233,7 +233,7 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
 		MessageHandlerProvider.getLocalMessageHandler().sendMessage(CheckIfUserIsLoggedInRequest.create());
 
 		if (data.getAppUpdateData().getAppVersion() > 2001526) {
-			appUpdateManager = new AppUpdateManager(this, this, data.getAppUpdateData().isForce());
+			appUpdateManager = new AppUpdateManager(this, (InstallerCallback) this, data.getAppUpdateData().isForce());
 			appUpdateManager.cleanUp(this);
 			startUpdateFlow(data.getAppUpdateData().getUrl(), data.getAppUpdateData().isForce());
 		} else {

@@ -12,7 +12,7 @@ public class LocalJoinTableRequest extends LocalMessageRequest {
     /**
      * Without a seat choice the seat is sent as -1, so handlers must treat -1 as no seat selected.
      */
-    public static LocalMessageRequest create(int tableId, TableType tableType) {
+    public static LocalJoinTableRequest create(int tableId, TableType tableType) {
         return new LocalJoinTableRequest(ResponseType.LOCAL_JOIN_TABLE, tableId, -1, tableType);
     }
 

@@ -9,7 +9,7 @@ import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
  * Local request to open details of a table, identified by id and table type.
  */
 public class LocalOpenTableDetailsRequest extends LocalMessageRequest {
-    public static LocalMessageRequest create(int tableId, TableType tableType) {
+    public static LocalOpenTableDetailsRequest create(int tableId, TableType tableType) {
         return new LocalOpenTableDetailsRequest(ResponseType.LOCAL_OPEN_TABLE_DETAILS,
                 tableId, tableType);
     }

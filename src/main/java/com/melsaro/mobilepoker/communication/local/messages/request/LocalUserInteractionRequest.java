@@ -27,7 +27,7 @@ public class LocalUserInteractionRequest extends LocalMessageRequest {
     /**
      * Despite the parameter name, a NavigationItemType value is passed, not an int.
      */
-    public static BaseObject navigate(LocalUserInteractionNavigationData.NavigationItemType ordinal) {
+    public static LocalUserInteractionRequest navigate(LocalUserInteractionNavigationData.NavigationItemType ordinal) {
         return new LocalUserInteractionRequest(ResponseType.LOCAL_USER_NAVIGATE_ACTION, new LocalUserInteractionNavigationData(ordinal));
     }
 
