@@ -45,13 +45,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class StubPokerServer extends WebSocketServer {
 
-    private static final ObjectMapper JSON = new ObjectMapper();
-    private static final int READY = 1, LEAVE_SEAT = 5, CASHIER = 7;
+    static final ObjectMapper JSON = new ObjectMapper();
+    static final int READY = 1;
+    private static final int LEAVE_SEAT = 5, CASHIER = 7;
     private static final int WAITING_PLAYERS = 1, PRE_FLOP = 2, RIVER = 5, SHOWDOWN = 6;
     private static final int CASH = 1, CASH_ON_TABLE = 2;
 
-    private final JsonNode data;
-    private final Map<String, User> users = new LinkedHashMap<>();
+    final JsonNode data;
+    final Map<String, User> users = new LinkedHashMap<>();
     private final Map<Integer, Table> tables = new LinkedHashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "stub-poker-timer");
@@ -62,7 +63,7 @@ public class StubPokerServer extends WebSocketServer {
     private int handCounter;
 
     static class User {
-        int id;
+        int id, status;
         String name, password, avatar;
         long balance;
         WebSocket conn;
@@ -107,6 +108,7 @@ public class StubPokerServer extends WebSocketServer {
             user.password = u.get("Password").asText();
             user.avatar = u.path("Avatar").asText("");
             user.balance = u.get("Balance").asLong();
+            user.status = u.path("Status").asInt(2);
             users.put(user.name, user);
         }
         for (JsonNode t : data.get("Tables")) {
@@ -148,11 +150,13 @@ public class StubPokerServer extends WebSocketServer {
 
     public void shutdown() throws InterruptedException {
         timer.shutdownNow();
+        Account.stop(this);
         stop(1000);
     }
 
     @Override
     public void onStart() {
+        Account.start(this);
         started.countDown();
     }
 
@@ -184,6 +188,8 @@ public class StubPokerServer extends WebSocketServer {
             if (code == 3) {
                 send(conn, "Settings", data.get("Settings"));
                 send(conn, "CurrenciesInfo", data.get("Currencies"));
+            } else if (Account.beforeLogin(this, conn, code, r)) {
+                return;
             } else if (code == 1) {
                 login(conn, r);
             } else if (user == null || code == 126) {
@@ -196,6 +202,8 @@ public class StubPokerServer extends WebSocketServer {
                 send(conn, "TableSummaries", summaries());
             } else if (code == 20) {
                 chat(user, r.path("IdTable").asInt(), r.path("Str1").asText());
+            } else if (handledElsewhere(conn, user, t, code, r)) {
+                return;
             } else if (t == null) {
                 System.out.println("Ignored: " + text);
             } else if (code == 103 || code == 104) {
@@ -226,9 +234,20 @@ public class StubPokerServer extends WebSocketServer {
         }
     }
 
+    /** The requests that the other parts of the stand-in answer; each returns true when it took the request. */
+    private boolean handledElsewhere(WebSocket conn, User user, Table t, int code, JsonNode r) {
+        if (Account.handle(this, conn, user, t, code, r)) {
+            return true;
+        }
+        if (TableExtras.handle(this, conn, user, t, code, r)) {
+            return true;
+        }
+        return false;
+    }
+
     // ---- account and lobby ----
 
-    private void login(WebSocket conn, JsonNode r) {
+    void login(WebSocket conn, JsonNode r) {
         User user = users.get(r.path("Str1").asText());
         if (user == null || !user.password.equals(r.path("Str2").asText())) {
             // LOGIN_USER_NOT_FOUND 10, LOGIN_WRONG_PASSWORD 11
@@ -242,11 +261,7 @@ public class StubPokerServer extends WebSocketServer {
         user.conn = conn;
         conn.setAttachment(user);
         serverMsg(conn, msg(2001).put("Value", 0).put("IdPlayer", user.id));
-        ObjectNode profile = JSON.createObjectNode().put("Id", user.id).put("Username", user.name)
-                .put("Avatar", user.avatar).put("Status", 2).put("ChatBan", false);
-        profile.putObject("Preferences").put("AutoMuck", false).put("JumpToTable", false)
-                .put("RunItTwice", false).put("Type", 0).putObject("PlayerNotes");
-        send(conn, "MemberProfile", profile);
+        send(conn, "MemberProfile", profile(user));
         balances(user);
         serverMsg(conn, msg(2002));
         if (data.hasNonNull("OperatorMessage")) {
@@ -254,7 +269,14 @@ public class StubPokerServer extends WebSocketServer {
         }
     }
 
-    private void balances(User user) {
+    static ObjectNode profile(User user) {
+        ObjectNode profile = JSON.createObjectNode().put("Id", user.id).put("Username", user.name)
+                .put("Avatar", user.avatar).put("Status", user.status).put("ChatBan", false);
+        profile.set("Preferences", TableExtras.preferences(user));
+        return profile;
+    }
+
+    void balances(User user) {
         long onTable = 0;
         for (Table t : tables.values()) {
             Seat seat = seatOf(t, user);
@@ -266,7 +288,7 @@ public class StubPokerServer extends WebSocketServer {
         }
     }
 
-    private static ObjectNode balance(long value, int currency, int type) {
+    static ObjectNode balance(long value, int currency, int type) {
         ObjectNode item = msg(1003).put("Value", value).put("Value2", currency);
         item.putArray("Values").add(type);
         return item;
@@ -324,7 +346,7 @@ public class StubPokerServer extends WebSocketServer {
 
     // ---- seats ----
 
-    private static Seat seatOf(Table t, User user) {
+    static Seat seatOf(Table t, User user) {
         for (Seat seat : t.seats) {
             if (seat != null && seat.user == user) {
                 return seat;
@@ -402,7 +424,7 @@ public class StubPokerServer extends WebSocketServer {
 
     // ---- the hand ----
 
-    private void maybeStartHand(Table t) {
+    void maybeStartHand(Table t) {
         if (t.running || t.startPending || dealable(t).size() < 2) {
             return;
         }
@@ -413,7 +435,7 @@ public class StubPokerServer extends WebSocketServer {
     private List<Seat> dealable(Table t) {
         List<Seat> list = new ArrayList<>();
         for (Seat seat : t.seats) {
-            if (seat != null && seat.status == READY && (seat == t.house || seat.stack >= t.bigBlind())) {
+            if (seat != null && seat.status == READY && (seat == t.house || seat.stack >= t.bigBlind()) && !TableExtras.skips(seat)) {
                 list.add(seat);
             }
         }
@@ -476,10 +498,11 @@ public class StubPokerServer extends WebSocketServer {
         toTable(t, status(t, 0));
         t.highest = t.lastRaise = t.bigBlind();
         t.turn = bb;
+        TableExtras.handStarted(this, t);
         advance(t);
     }
 
-    private ObjectNode post(Table t, Seat seat, long amount, int type) {
+    ObjectNode post(Table t, Seat seat, long amount, int type) {
         put(seat, amount);
         return item(type, t).put("IdPlayer", seat.id).put("Value", seat.bet).put("Value2", seat.stack);
     }
@@ -501,7 +524,7 @@ public class StubPokerServer extends WebSocketServer {
         return cap;
     }
 
-    private static List<Seat> live(Table t) {
+    static List<Seat> live(Table t) {
         List<Seat> list = new ArrayList<>();
         for (Seat seat : t.players) {
             if (!seat.folded) {
@@ -551,7 +574,7 @@ public class StubPokerServer extends WebSocketServer {
     /**
      * Gives the turn to the next player who still has to act, or closes the betting round.
      */
-    private void advance(Table t) {
+    void advance(Table t) {
         List<Seat> live = live(t);
         if (live.size() == 1) {
             moveToPot(t);
@@ -575,6 +598,9 @@ public class StubPokerServer extends WebSocketServer {
             }
         }
         moveToPot(t);
+        if (TableExtras.drawRound(this, t, live)) {
+            return;
+        }
         if (t.status == RIVER) {
             showdown(t, live);
             return;
@@ -594,7 +620,7 @@ public class StubPokerServer extends WebSocketServer {
         advance(t);
     }
 
-    private static Seat seatAt(Table t, int rank) {
+    static Seat seatAt(Table t, int rank) {
         for (Seat seat : t.players) {
             if (seat.rank == rank) {
                 return seat;
@@ -615,7 +641,7 @@ public class StubPokerServer extends WebSocketServer {
         int seq = ++t.turnSeq;
         Runnable action = () -> {
             if (t.running && t.turnSeq == seq && t.players.get(t.turn) == seat) {
-                act(t, seat, seat.user == null || seat.bet == t.highest ? t.highest : -1);
+                act(t, seat, seat.user == null && !TableExtras.foldsToRaise(t) || seat.bet == t.highest ? t.highest : -1);
             }
         };
         long seconds = data.get("Settings").path(t.row.path("IsFast").asBoolean() ? "TimeToPlayFast" : "TimeToPlayNormal").asLong(20);
@@ -631,7 +657,7 @@ public class StubPokerServer extends WebSocketServer {
         toTable(t, item);
     }
 
-    private void showdown(Table t, List<Seat> live) {
+    void showdown(Table t, List<Seat> live) {
         t.status = SHOWDOWN;
         toTable(t, status(t, 0));
         for (Seat seat : live) {
@@ -668,6 +694,7 @@ public class StubPokerServer extends WebSocketServer {
 
     private void endHand(Table t) {
         toTable(t, item(81, t).put("Value", t.hand));
+        TableExtras.handEnded(this, t);
         t.running = false;
         t.highest = 0;
         t.status = WAITING_PLAYERS;
@@ -691,7 +718,7 @@ public class StubPokerServer extends WebSocketServer {
 
     // ---- frames ----
 
-    private ScheduledFuture<?> later(long ms, Runnable task) {
+    ScheduledFuture<?> later(long ms, Runnable task) {
         return timer.schedule(() -> {
             synchronized (this) {
                 try {
@@ -703,22 +730,22 @@ public class StubPokerServer extends WebSocketServer {
         }, ms, TimeUnit.MILLISECONDS);
     }
 
-    private static ObjectNode msg(int type) {
+    static ObjectNode msg(int type) {
         return JSON.createObjectNode().put("MsgType", type);
     }
 
-    private static ObjectNode item(int type, Table t) {
+    static ObjectNode item(int type, Table t) {
         return msg(type).put("IdTable", t.id);
     }
 
-    private ObjectNode status(Table t, int newCards) {
+    ObjectNode status(Table t, int newCards) {
         ObjectNode item = item(4, t).put("Value", t.status);
         item.set("Cards", cards(t.board.subList(t.board.size() - newCards, t.board.size())));
         item.set("AllCards", cards(t.board));
         return item;
     }
 
-    private static ArrayNode cards(List<int[]> list) {
+    static ArrayNode cards(List<int[]> list) {
         ArrayNode array = JSON.createArrayNode();
         for (int[] card : list) {
             array.addObject().put("Number", card[0]).put("Suit", card[1]);
@@ -729,7 +756,7 @@ public class StubPokerServer extends WebSocketServer {
     /**
      * A player's cards as the viewer may see them: his own face up, the others' face down.
      */
-    private static ArrayNode cards(Seat seat, Object viewer) {
+    static ArrayNode cards(Seat seat, Object viewer) {
         if (seat.user != null && seat.user == viewer) {
             return cards(seat.cards);
         }
@@ -740,7 +767,7 @@ public class StubPokerServer extends WebSocketServer {
         return array;
     }
 
-    private ObjectNode player(Table t, Seat seat, User viewer) {
+    ObjectNode player(Table t, Seat seat, User viewer) {
         ObjectNode p = JSON.createObjectNode().put("Id", seat.id).put("Name", seat.name).put("Avatar", seat.avatar)
                 .put("Rank", seat.rank).put("Money", seat.stack).put("Status", seat.status)
                 .put("HasFold", seat.folded).put("MoneyBid", seat.bet).put("MoneyBidTotal", seat.total - seat.bet)
@@ -767,13 +794,14 @@ public class StubPokerServer extends WebSocketServer {
         return info;
     }
 
-    private void toTable(Table t, ObjectNode... items) {
+    void toTable(Table t, ObjectNode... items) {
+        TableExtras.record(t, items);
         for (WebSocket conn : t.watchers) {
             serverMsg(conn, items);
         }
     }
 
-    private static void serverMsg(WebSocket conn, ObjectNode... items) {
+    static void serverMsg(WebSocket conn, ObjectNode... items) {
         ArrayNode list = JSON.createArrayNode();
         for (ObjectNode item : items) {
             list.add(item);
@@ -781,7 +809,7 @@ public class StubPokerServer extends WebSocketServer {
         send(conn, "ServerMsg", list);
     }
 
-    private static void send(WebSocket conn, String name, JsonNode payload) {
+    static void send(WebSocket conn, String name, JsonNode payload) {
         if (conn.isOpen()) {
             conn.send(JSON.createObjectNode().put("Response", name).set(name, payload).toString());
         }

@@ -14,20 +14,33 @@ import java.util.Map;
 /**
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here).
  * Holds the defaults read from a defaults-map XML resource of the app. There is no remote config
- * server, so fetch fails as it does without a network and the app runs on its bundled defaults.
+ * server, so fetch fails as it does without a network and the app runs on its bundled defaults,
+ * unless a test has set the values such a server would serve ({@link #serve}); then fetch succeeds
+ * and activate makes them win over the defaults.
  */
 public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> served = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
+    /**
+     * Test side: the values the remote config server serves from now on; an empty map means none.
+     */
+    public synchronized void serve(Map<String, String> values) {
+        served.clear();
+        served.putAll(values);
+    }
+
     public synchronized Task<Void> reset() {
         defaults.clear();
+        activated.clear();
         return Tasks.forResult(null);
     }
 
@@ -61,16 +74,18 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forException(new Exception("No remote config server: using the bundled defaults"));
+    public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return served.isEmpty() ? Tasks.forException(new Exception("No remote config server: using the bundled defaults"))
+                : Tasks.forResult(null);
     }
 
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    public synchronized Task<Boolean> activate() {
+        activated.putAll(served);
+        return Tasks.forResult(!served.isEmpty());
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 }
