@@ -238,7 +238,7 @@ final class Account {
         send(conn, "Gifts", s.gifts);
         send(conn, "Tickets", s.tickets);
         if (s.level != null) {
-            send(conn, "PlayerLevelStatus", s.level.deepCopy().put("PlayerId", user.id)
+            send(conn, "PlayerLevelStatus", ((ObjectNode) s.level.deepCopy()).put("PlayerId", user.id)
                     .put("CurrencyId", currency.get("Id").asInt()));
         }
         serverMsg(conn, balance(s.points, currency.get("Id").asInt(), POINTS));

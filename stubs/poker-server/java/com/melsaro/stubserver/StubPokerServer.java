@@ -53,7 +53,7 @@ public class StubPokerServer extends WebSocketServer {
 
     final JsonNode data;
     final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<Integer, Table> tables = new LinkedHashMap<>();
+    final Map<Integer, Table> tables = new LinkedHashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "stub-poker-timer");
         thread.setDaemon(true);
@@ -80,7 +80,7 @@ public class StubPokerServer extends WebSocketServer {
     }
 
     static class Table {
-        int id, max, hand, status = WAITING_PLAYERS, dealer = -1, turn = -1, turnSeq;
+        int id, max, hand, status = WAITING_PLAYERS, dealer = -1, turn = -1, turnSeq, tournament = -1;
         long smallBlind, highest, lastRaise;
         boolean running, startPending;
         ObjectNode row;
@@ -192,7 +192,7 @@ public class StubPokerServer extends WebSocketServer {
                 return;
             } else if (code == 1) {
                 login(conn, r);
-            } else if (user == null || code == 126) {
+            } else if (user == null) {
                 System.out.println("Not answered: " + text);
             } else if (code == 2) {
                 leaveAll(user);
@@ -200,6 +200,7 @@ public class StubPokerServer extends WebSocketServer {
             } else if (code == 100 || code == 125) {
                 user.lobby = code == 100 ? user.lobby : r.path("Value").asInt() == 1;
                 send(conn, "TableSummaries", summaries());
+                Tournaments.lists(this, conn, user);
             } else if (code == 20) {
                 chat(user, r.path("IdTable").asInt(), r.path("Str1").asText());
             } else if (handledElsewhere(conn, user, t, code, r)) {
@@ -242,6 +243,9 @@ public class StubPokerServer extends WebSocketServer {
         if (TableExtras.handle(this, conn, user, t, code, r)) {
             return true;
         }
+        if (Tournaments.handle(this, conn, user, t, code, r)) {
+            return true;
+        }
         return false;
     }
 
@@ -280,7 +284,7 @@ public class StubPokerServer extends WebSocketServer {
         long onTable = 0;
         for (Table t : tables.values()) {
             Seat seat = seatOf(t, user);
-            onTable += seat == null ? 0 : seat.stack + seat.pending;
+            onTable += seat == null || t.tournament > 0 ? 0 : seat.stack + seat.pending;
         }
         int currency = data.get("Currencies").get(0).get("Id").asInt();
         if (user.conn != null) {
@@ -297,6 +301,9 @@ public class StubPokerServer extends WebSocketServer {
     private ArrayNode summaries() {
         ArrayNode list = JSON.createArrayNode();
         for (Table t : tables.values()) {
+            if (t.tournament > 0) {
+                continue;
+            }
             int count = 0;
             for (Seat seat : t.seats) {
                 count += seat == null ? 0 : 1;
@@ -306,7 +313,7 @@ public class StubPokerServer extends WebSocketServer {
         return list;
     }
 
-    private void lobbyUpdate() {
+    void lobbyUpdate() {
         for (User user : users.values()) {
             if (user.lobby && user.conn != null) {
                 send(user.conn, "TableSummaries", summaries());
@@ -337,7 +344,7 @@ public class StubPokerServer extends WebSocketServer {
         user.lobby = false;
         for (Table t : tables.values()) {
             Seat seat = seatOf(t, user);
-            if (seat != null) {
+            if (seat != null && t.tournament < 0) {
                 standUp(t, seat);
             }
             t.watchers.remove(user.conn);
@@ -355,7 +362,7 @@ public class StubPokerServer extends WebSocketServer {
         return null;
     }
 
-    private void takeSeat(WebSocket conn, Table t, User user, int rank) {
+    void takeSeat(WebSocket conn, Table t, User user, int rank) {
         if (rank < 0 || rank >= t.max || t.seats[rank] != null || seatOf(t, user) != null) {
             System.out.println("Seat " + rank + " at table " + t.id + " not free for " + user.name);
             return;
@@ -420,6 +427,7 @@ public class StubPokerServer extends WebSocketServer {
         if (hisTurn || inHand && live(t).size() == 1) {
             advance(t);
         }
+        Tournaments.seatFreed(this, t);
     }
 
     // ---- the hand ----
@@ -435,7 +443,7 @@ public class StubPokerServer extends WebSocketServer {
     private List<Seat> dealable(Table t) {
         List<Seat> list = new ArrayList<>();
         for (Seat seat : t.seats) {
-            if (seat != null && seat.status == READY && (seat == t.house || seat.stack >= t.bigBlind()) && !TableExtras.skips(seat)) {
+            if (seat != null && seat.status == READY && (seat == t.house || seat.stack >= t.bigBlind() || t.tournament > 0 && seat.stack > 0) && !TableExtras.skips(seat)) {
                 list.add(seat);
             }
         }
@@ -444,7 +452,7 @@ public class StubPokerServer extends WebSocketServer {
 
     private void startHand(Table t) {
         t.startPending = false;
-        if (t.house.stack < t.bigBlind()) {
+        if (t.tournament < 0 && t.house.stack < t.bigBlind()) {
             t.house.stack = t.houseStack;
             toTable(t, item(42, t).put("IdPlayer", t.house.id).put("Value", t.house.stack));
         }
@@ -496,14 +504,15 @@ public class StubPokerServer extends WebSocketServer {
             serverMsg(conn, items.toArray(new ObjectNode[0]));
         }
         toTable(t, status(t, 0));
-        t.highest = t.lastRaise = t.bigBlind();
+        t.highest = Math.min(t.bigBlind(), cap(t));
+        t.lastRaise = t.bigBlind();
         t.turn = bb;
         TableExtras.handStarted(this, t);
         advance(t);
     }
 
     ObjectNode post(Table t, Seat seat, long amount, int type) {
-        put(seat, amount);
+        put(seat, Math.min(amount, seat.bet + seat.stack));
         return item(type, t).put("IdPlayer", seat.id).put("Value", seat.bet).put("Value2", seat.stack);
     }
 
@@ -713,6 +722,7 @@ public class StubPokerServer extends WebSocketServer {
             }
         }
         t.players.clear();
+        Tournaments.handEnded(this, t);
         maybeStartHand(t);
     }
 
@@ -779,7 +789,7 @@ public class StubPokerServer extends WebSocketServer {
     private ObjectNode info(Table t, User viewer) {
         ObjectNode info = JSON.createObjectNode().put("Id", t.id).put("HandNumber", t.hand)
                 .put("CurrentPlayerTurn", t.turn >= 0 ? t.players.get(t.turn).id : -1).put("Status", t.status)
-                .put("IdTournament", -1).put("SmallBlind", t.smallBlind).put("Ante", 0).put("HighestBet", t.highest)
+                .put("IdTournament", t.tournament).put("SmallBlind", t.smallBlind).put("Ante", 0).put("HighestBet", t.highest)
                 .put("MinimunBid", t.highest).put("PotBet", pot(t));
         ArrayNode players = info.putArray("Players");
         for (Seat seat : t.seats) {

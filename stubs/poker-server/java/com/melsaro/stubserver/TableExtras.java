@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  * more); a tip is taken from the stack; rabbit hunting shows the board the hand would have
  * had; a draw table ("Variant2" 17) deals five cards and has three drawing rounds, the plain showdown rule
  * still looks at the first two cards; "Bots" of a table are extra house players seated when it is first
- * opened. The state is kept per user and per table object, so each server has its own.
+ * opened; with "FoldToRaise" the house players fold to more than the big blind. The state is kept per user and per table object, so each server has its own.
  */
 final class TableExtras {
 
@@ -167,6 +167,11 @@ final class TableExtras {
             t.seats[bot.rank] = bot;
         }
         server.maybeStartHand(t);
+    }
+
+    /** Whether the house players of the table fold when facing more than the big blind ("FoldToRaise"). */
+    static boolean foldsToRaise(StubPokerServer.Table t) {
+        return t.row.path("FoldToRaise").asBoolean() && t.highest > t.bigBlind();
     }
 
     /** Whether a seat sits this hand out while waiting (see the class rules). */

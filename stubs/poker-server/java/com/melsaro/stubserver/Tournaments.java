@@ -30,8 +30,9 @@ import java.util.concurrent.ScheduledFuture;
  * "Regulars" (table id to a house player who gives his seat up as soon as someone waits for it).
  * <p>
  * Rules: a registration costs the entry fee plus the house fee (or a ticket); a Sit & Go or Spin &
- * Go starts when full, a scheduled one StartsInSeconds after the first request (cancelled, fees
- * back, below MinPlayers). Entrants are dealt round the tables; bots go all in. The blinds follow
+ * Go starts when full, a scheduled one StartsInSeconds after its first player registers (cancelled,
+ * fees back, below MinPlayers); one without StartsInSeconds is announced only. Entrants are dealt
+ * round the tables; a short stack plays all in for what it has. The blinds follow
  * "Blinds" ([small blind, ante] per level, LevelSeconds each); after BreakAfterLevel levels every
  * table pauses BreakSeconds once and add-ons are offered. A player out of chips is offered a rebuy
  * until that break, then re-entry while late registration is open; otherwise he is out and paid by
@@ -51,6 +52,7 @@ final class Tournaments {
     private final Map<User, String> clubs = new HashMap<>();
     private final Map<Integer, List<User>> waiting = new HashMap<>();
     private final Map<User, Integer> selected = new HashMap<>();
+    private final Set<Seat> regulars = new LinkedHashSet<>();
 
     static class Entry {
         User user;
@@ -84,18 +86,12 @@ final class Tournaments {
             for (int n = 1; n <= spec.path("Bots").asInt(); n++) {
                 tr.entries.add(entry(tr.id * 100 + n, "Bot " + n, null));
             }
-            if (spec.has("StartsInSeconds")) {
-                long seconds = spec.get("StartsInSeconds").asLong();
-                tr.row.put("DateStarting", Instant.now().plusSeconds(seconds).truncatedTo(ChronoUnit.SECONDS).toString());
-                server.later(seconds * 1000, () -> start(tr));
-            }
             tourneys.put(tr.id, tr);
         }
         server.data.path("Regulars").fields().forEachRemaining(e -> {
             Table t = server.tables.get(Integer.parseInt(e.getKey()));
-            Seat seat = seat(t, e.getValue().get("Rank").asInt(), e.getValue().get("Id").asInt(), e.getValue().get("Name").asText(),
-                    null, e.getValue().get("Stack").asLong());
-            seat.avatar = "regular";
+            regulars.add(seat(t, e.getValue().get("Rank").asInt(), e.getValue().get("Id").asInt(), e.getValue().get("Name").asText(),
+                    null, e.getValue().get("Stack").asLong()));
             server.maybeStartHand(t);
         });
     }
@@ -134,12 +130,11 @@ final class Tournaments {
         } else if (code == 121 && tr != null) {
             register(user, tr, r.path("Value").asInt() == 1);
         } else if (code == 127 && tr != null) {
-            ArrayNode blinds = JsonNodeList.blinds(tr);
-            StubPokerServer.send(conn, "BlindInformation", server.json().set("Blinds", blinds));
+            StubPokerServer.send(conn, "BlindInformation", object().set("Blinds", blinds(tr)));
         } else if (code == 106) {
             checkPassword(conn, r);
         } else if (code == 128 && server.data.path("MixTables").has(r.path("IdTable").asText())) {
-            ObjectNode details = server.json().put("IdTable", r.path("IdTable").asInt());
+            ObjectNode details = object().put("IdTable", r.path("IdTable").asInt());
             details.setAll((ObjectNode) server.data.path("MixTables").get(r.path("IdTable").asText()));
             StubPokerServer.send(conn, "MixTablesDetails", details);
         } else if (code == 215) {
@@ -172,7 +167,7 @@ final class Tournaments {
     // ---- lobby rows and details ----
 
     private void list(WebSocket conn, User user, int type) {
-        ArrayNode rows = server.json().arrayNode();
+        ArrayNode rows = StubPokerServer.JSON.createArrayNode();
         for (Tourney tr : tourneys.values()) {
             if (tr.spec.path("Type").asInt() == type) {
                 rows.add(row(tr, user));
@@ -208,7 +203,7 @@ final class Tournaments {
     }
 
     private ObjectNode information(Tourney tr) {
-        ObjectNode info = server.json().put("IdTournament", tr.id).put("NbPlayerRegistered", tr.entries.size())
+        ObjectNode info = object().put("IdTournament", tr.id).put("NbPlayerRegistered", tr.entries.size())
                 .put("NbRebuyUsed", tr.rebuys).put("NbAddonUsed", tr.addOns).put("TotalPrizePool", pool(tr));
         ArrayNode prizes = info.putArray("Prizes");
         JsonNode payout = tr.spec.path("Payout");
@@ -218,25 +213,26 @@ final class Tournaments {
         ArrayNode players = info.putArray("Players");
         for (Entry e : tr.entries) {
             Seat seat = e.table == null ? null : seatOf(e.table, e.id);
-            long chips = e.position > 0 ? 0 : seat != null ? seat.stack : tr.spec.path("TournamentStartupChips").asLong();
+            long chips = e.position > 1 ? 0 : seat != null ? seat.stack : tr.spec.path("TournamentStartupChips").asLong();
             players.addObject().put("Name", e.name).put("IdPlayer", e.id).put("NbChips", chips)
-                    .put("IdTable", e.table == null || e.position > 0 ? 0 : e.table.id).put("PositionEnded", e.position)
+                    .put("IdTable", e.table == null || e.position > 1 ? 0 : e.table.id).put("PositionEnded", e.position)
                     .put("EndingPrice", e.prize).put("Bounty", 0).put("BountyEarned", 0);
         }
         return info;
     }
 
-    /** Blind levels as the structure tab shows them. */
-    private static final class JsonNodeList {
-        static ArrayNode blinds(Tourney tr) {
-            ArrayNode list = tr.row.arrayNode();
-            JsonNode blinds = tr.spec.path("Blinds");
-            for (int i = 0; i < blinds.size(); i++) {
-                list.addObject().put("Blind", blinds.get(i).get(0).asLong()).put("Ante", blinds.get(i).get(1).asLong())
-                        .put("PeriodStartMinutes", i * tr.spec.path("PeriodDuration").asInt());
-            }
-            return list;
+    private static ArrayNode blinds(Tourney tr) {
+        ArrayNode list = tr.row.arrayNode();
+        JsonNode blinds = tr.spec.path("Blinds");
+        for (int i = 0; i < blinds.size(); i++) {
+            list.addObject().put("Blind", blinds.get(i).get(0).asLong()).put("Ante", blinds.get(i).get(1).asLong())
+                    .put("PeriodStartMinutes", i * tr.spec.path("PeriodDuration").asInt());
         }
+        return list;
+    }
+
+    private static ObjectNode object() {
+        return StubPokerServer.JSON.createObjectNode();
     }
 
     // ---- registration ----
@@ -253,8 +249,12 @@ final class Tournaments {
             }
             return;
         }
-        boolean reEntry = tr.status == 2 && tr.spec.path("IsReEntry").asBoolean();
-        if (mine != null || (tr.status != 1 && !reEntry) || tr.entries.size() >= tr.spec.path("MaxPlayers").asInt()) {
+        boolean entered = false;
+        for (Entry e : tr.entries) {
+            entered |= e.user == user;
+        }
+        boolean open = tr.status == 1 || tr.status == 2 && (!entered || tr.spec.path("IsReEntry").asBoolean());
+        if (mine != null || !open || tr.entries.size() >= tr.spec.path("MaxPlayers").asInt()) {
             System.out.println("Registration refused for " + user.name + " in " + tr.id);
             return;
         }
@@ -271,15 +271,25 @@ final class Tournaments {
             return;
         }
         if (ticket) {
-            ((ArrayNode) holders).removeIf(name -> name.asText().equals(user.name));
+            for (int i = 0; i < holders.size(); i++) {
+                if (holders.get(i).asText().equals(user.name)) {
+                    ((ArrayNode) holders).remove(i);
+                    break;
+                }
+            }
         } else {
             user.balance -= fee;
             server.balances(user);
         }
+        if (tr.spec.has("StartsInSeconds") && active(tr).size() == tr.spec.path("Bots").asInt()) {
+            long seconds = tr.spec.get("StartsInSeconds").asLong();
+            tr.row.put("DateStarting", Instant.now().plusSeconds(seconds).truncatedTo(ChronoUnit.SECONDS).toString());
+            server.later(seconds * 1000, () -> start(tr));
+        }
         Entry e = entry(user.id, user.name, user);
         tr.entries.add(e);
         if (tr.status == 2) {
-            place(tr, e, null);
+            place(tr, e, null, tr.spec.path("TournamentStartupChips").asLong(), 0);
         }
         changed(tr);
         if (tr.status == 1 && !tr.spec.has("StartsInSeconds") && tr.entries.size() == tr.spec.path("MaxPlayers").asInt()) {
@@ -353,7 +363,7 @@ final class Tournaments {
         List<Entry> shuffled = new ArrayList<>(tr.entries);
         Collections.shuffle(shuffled);
         for (int i = 0; i < shuffled.size(); i++) {
-            place(tr, shuffled.get(i), tr.tables.get(i % tr.tables.size()));
+            place(tr, shuffled.get(i), tr.tables.get(i % tr.tables.size()), tr.spec.path("TournamentStartupChips").asLong(), 0);
         }
         if (tr.status == 2) {
             server.later(tr.spec.path("LateRegistrationDuration").asLong() * 60000, () -> {
@@ -364,8 +374,8 @@ final class Tournaments {
         changed(tr);
     }
 
-    /** Seats an entrant with the startup chips at the given table, or the emptiest one. */
-    private void place(Tourney tr, Entry e, Table t) {
+    /** Seats an entrant at the given table, or the emptiest one, and tells him (moved from oldTable, 0 = none). */
+    private void place(Tourney tr, Entry e, Table t, long chips, int oldTable) {
         if (t == null) {
             for (Table other : tr.tables) {
                 t = t == null || count(other) < count(t) ? other : t;
@@ -376,12 +386,12 @@ final class Tournaments {
             rank++;
         }
         e.table = t;
-        Seat seat = seat(t, rank, e.id, e.name, e.user, tr.spec.path("TournamentStartupChips").asLong());
+        Seat seat = seat(t, rank, e.id, e.name, e.user, chips);
         server.toTable(t, (ObjectNode) StubPokerServer.item(46, t).put("IdPlayer", seat.id).put("Value", 0)
                 .set("PlayerData", server.player(t, seat, null)));
         if (e.user != null && e.user.conn != null) {
             StubPokerServer.serverMsg(e.user.conn, StubPokerServer.msg(56).put("IdPlayer", e.id).put("IdTable", t.id)
-                    .put("IdTournament", tr.id).put("Value", 0));
+                    .put("IdTournament", tr.id).put("Value", oldTable));
         }
         server.maybeStartHand(t);
     }
@@ -441,8 +451,9 @@ final class Tournaments {
         tr.level = Math.max(tr.level, level);
         if (t.smallBlind != blind(tr, tr.level)) {
             t.smallBlind = blind(tr, tr.level);
+            JsonNode blinds = tr.spec.path("Blinds");
             server.toTable(t, StubPokerServer.item(52, t).put("IdTournament", tr.id).put("Value", tr.level + 1)
-                    .put("Value2", t.smallBlind).put("Value3", tr.spec.path("Blinds").get(Math.min(tr.level, tr.spec.path("Blinds").size() - 1)).get(1).asLong()));
+                    .put("Value2", t.smallBlind).put("Value3", blinds.get(Math.min(tr.level, blinds.size() - 1)).get(1).asLong()));
         }
         if (tr.spec.has("BreakAfterLevel") && tr.level >= tr.spec.get("BreakAfterLevel").asInt() && tr.hadBreak.add(t)) {
             long seconds = tr.spec.path("BreakSeconds").asLong(10);
@@ -458,7 +469,9 @@ final class Tournaments {
                 server.maybeStartHand(t);
             });
         }
-        breakUp(tr, t);
+        for (Table other : new ArrayList<>(tr.tables)) {
+            breakUp(tr, other);
+        }
     }
 
     private Entry entryOf(Tourney tr, Seat seat) {
@@ -472,7 +485,7 @@ final class Tournaments {
 
     private void bust(Tourney tr, Table t, Seat seat) {
         Entry e = entryOf(tr, seat);
-        if (e.user != null && e.rebuys < tr.spec.path("ReBuyNbLimit").asInt() && tr.hadBreak.isEmpty()) {
+        if (e.user != null && e.offer == 0 && e.rebuys < tr.spec.path("ReBuyNbLimit").asInt() && tr.hadBreak.isEmpty()) {
             ObjectNode ask = StubPokerServer.item(59, t).put("Value", OFFER_SECONDS);
             ask.putArray("Values").add(seat.id);
             offer(tr, t, seat, REBUY, ask);
@@ -513,17 +526,20 @@ final class Tournaments {
     private void offer(Tourney tr, Table t, Seat seat, int kind, ObjectNode ask) {
         Entry e = entryOf(tr, seat);
         e.offer = kind;
-        StubPokerServer.serverMsg(e.user.conn, ask);
+        if (e.user.conn != null) {
+            StubPokerServer.serverMsg(e.user.conn, ask);
+        }
         e.offerTimer = server.later(OFFER_SECONDS * 1000, () -> answerOffer(tr, t, e.user, 0));
     }
 
     private void answerOffer(Tourney tr, Table t, User user, int value) {
         Entry e = active(tr, user);
         Seat seat = e == null ? null : seatOf(t, e.id);
-        if (seat == null || e.offer == 0) {
+        if (seat == null || e.offer <= 0) {
             return;
         }
         int kind = e.offer;
+        value = kind == ADD_ON ? Math.min(value, 1) : value;
         e.offer = 0;
         e.offerTimer.cancel(false);
         long fee = tr.spec.path("RebuyFee").asLong() * value;
@@ -537,6 +553,7 @@ final class Tournaments {
             server.toTable(t, StubPokerServer.item(42, t).put("IdPlayer", seat.id).put("Value", seat.stack));
             server.maybeStartHand(t);
         } else if (kind == REBUY) {
+            e.offer = -1;
             bust(tr, t, seat);
         }
         changed(tr);
@@ -544,6 +561,9 @@ final class Tournaments {
 
     /** Moves the players of a table that the other tables have room for, between hands. */
     private void breakUp(Tourney tr, Table t) {
+        if (tr.status == 4 || t.running || count(t) == 0) {
+            return;
+        }
         int room = 0;
         for (Table other : tr.tables) {
             room += other == t ? 0 : other.max - count(other);
@@ -553,7 +573,7 @@ final class Tournaments {
                 return;
             }
         }
-        if (tr.status == 4 || count(t) == 0 || count(t) > room || t.running) {
+        if (count(t) > room) {
             return;
         }
         tr.tables.remove(t);
@@ -561,13 +581,7 @@ final class Tournaments {
             if (seat != null) {
                 t.seats[seat.rank] = null;
                 server.toTable(t, (ObjectNode) StubPokerServer.item(43, t).put("IdPlayer", seat.id).set("PlayerData", server.player(t, seat, null)));
-                Entry e = entryOf(tr, seat);
-                place(tr, e, null);
-                seatOf(e.table, e.id).stack = seat.stack;
-                if (e.user != null && e.user.conn != null) {
-                    StubPokerServer.serverMsg(e.user.conn, StubPokerServer.msg(56).put("IdPlayer", e.id).put("IdTable", e.table.id)
-                            .put("IdTournament", tr.id).put("Value", t.id));
-                }
+                place(tr, entryOf(tr, seat), null, seat.stack, t.id);
             }
         }
     }
@@ -656,14 +670,14 @@ final class Tournaments {
     }
 
     private ObjectNode selection(Table t) {
-        ObjectNode data = server.json().put("IdTable", t.id);
+        ObjectNode data = object().put("IdTable", t.id);
         data.set("WaitingListName", t.row.path("WaitingListName").deepCopy());
         return data;
     }
 
     private void regularLeaves(Table t) {
         for (Seat seat : t.seats) {
-            if (seat != null && seat.user == null && "regular".equals(seat.avatar) && !t.players.contains(seat)) {
+            if (seat != null && regulars.contains(seat) && !t.players.contains(seat)) {
                 t.seats[seat.rank] = null;
                 server.toTable(t, (ObjectNode) StubPokerServer.item(43, t).put("IdPlayer", seat.id).set("PlayerData", server.player(t, seat, null)));
                 server.lobbyUpdate();
@@ -685,7 +699,7 @@ final class Tournaments {
         User user = list.remove(0);
         server.takeSeat(user.conn, t, user, rank);
         ObjectNode row = t.row.deepCopy().put("PlayerCount", count(t)).put("ImSitOnTheTable", true);
-        StubPokerServer.send(user.conn, "TableSummaries", server.json().arrayNode().add(row));
+        StubPokerServer.send(user.conn, "TableSummaries", StubPokerServer.JSON.createArrayNode().add(row));
         waitingChanged(t, user, false);
     }
 }
