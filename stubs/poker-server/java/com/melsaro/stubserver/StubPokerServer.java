@@ -186,8 +186,9 @@ public class StubPokerServer extends WebSocketServer {
             User user = conn.getAttachment();
             Table t = tables.get(r.path("IdTable").asInt());
             if (code == 3) {
-                send(conn, "Settings", data.get("Settings"));
+                // Currencies first: the launcher goes on when it finds them on binding, or else on Settings.
                 send(conn, "CurrenciesInfo", data.get("Currencies"));
+                send(conn, "Settings", data.get("Settings"));
             } else if (Account.beforeLogin(this, conn, code, r)) {
                 return;
             } else if (code == 1) {
@@ -269,7 +270,9 @@ public class StubPokerServer extends WebSocketServer {
         balances(user);
         serverMsg(conn, msg(2002));
         if (data.hasNonNull("OperatorMessage")) {
-            serverMsg(conn, msg(1403).put("Text", data.get("OperatorMessage").asText()).put("Value", 10));
+            // The operator's broadcast comes a little after login, when the lobby shows.
+            later(2000, () -> serverMsg(conn, msg(1403).put("Text", data.get("OperatorMessage").asText()).put("Value", 10)
+                    .put("Value2", data.path("OperatorMessageTournament").asInt(0))));
         }
     }
 
@@ -489,7 +492,7 @@ public class StubPokerServer extends WebSocketServer {
         int sb = players.size() == 2 ? d : (d + 1) % players.size();
         int bb = (sb + 1) % players.size();
         ObjectNode start = item(3, t).put("Value", t.hand).put("Value2", players.size());
-        start.putArray("Values").add(0).add(0).add(0).add(0).add(0);
+        start.putArray("Values").add(0).add(0).add(0).add(t.row.path("IsStraddle").asBoolean() ? 1 : 0).add(0);
         toTable(t, start, item(20, t).put("IdPlayer", players.get(d).id),
                 post(t, players.get(sb), t.smallBlind, 12), post(t, players.get(bb), t.bigBlind(), 13));
         for (Seat seat : players) {

@@ -9,6 +9,8 @@ import org.java_websocket.WebSocket;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -20,12 +22,13 @@ import java.util.WeakHashMap;
  * blind instead of waiting, straddle, dealer tips, rabbit hunting, the draw table, the settings and player
  * notes kept on the server, the hand history of the hands a user played and their replays.
  * <p>
- * Rules: a player who gets ready while a hand runs sits out the next hand (SkipNextHand) unless he pays a
- * big blind for it; a straddler in the seat after the big blind posts two big blinds (three players or
- * more); a tip is taken from the stack; rabbit hunting shows the board the hand would have
- * had; a draw table ("Variant2" 17) deals five cards and has three drawing rounds, the plain showdown rule
- * still looks at the first two cards; "Bots" of a table are extra house players seated when it is first
- * opened; with "FoldToRaise" the house players fold to more than the big blind. The state is kept per user and per table object, so each server has its own.
+ * Rules: at a ring table a player who gets ready while a hand runs sits out the next hand (SkipNextHand)
+ * unless he pays a big blind for it; a straddler in the seat after the big blind posts two big blinds
+ * (three players or more); a tip is taken from the stack; rabbit hunting shows the board the hand would
+ * have had; a draw table ("Variant2" 17) deals five cards and has three drawing rounds, the plain
+ * showdown rule still looks at the first two cards; "Bots" of a table are extra house players seated when
+ * it is first opened; with "FoldToRaise" the house players fold to more than the big blind. The state is
+ * kept per user and per table object, so each server has its own.
  */
 final class TableExtras {
 
@@ -36,7 +39,7 @@ final class TableExtras {
         int id, table, variant, currency;
         String date;
         final List<ObjectNode> events = new ArrayList<>();
-        final Map<Integer, List<int[]>> cards = new java.util.HashMap<>();
+        final Map<Integer, List<int[]>> cards = new HashMap<>();
         final List<int[]> board = new ArrayList<>(), rest = new ArrayList<>();
         StubPokerServer.Seat winner;
     }
@@ -46,8 +49,9 @@ final class TableExtras {
     private static final Map<StubPokerServer.Table, Hand> CURRENT = new WeakHashMap<>(), LAST = new WeakHashMap<>();
     private static final Map<StubPokerServer.Table, Set<StubPokerServer.User>> STRADDLE = new WeakHashMap<>();
     private static final Map<StubPokerServer.Table, List<StubPokerServer.Seat>> REPLACING = new WeakHashMap<>();
-    private static final Set<StubPokerServer.Seat> SKIP = new HashSet<>(), PAID = new HashSet<>();
-    private static final Set<StubPokerServer.Table> BOTS = new HashSet<>();
+    private static final Set<StubPokerServer.Seat> SKIP = Collections.newSetFromMap(new WeakHashMap<>()),
+            PAID = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<StubPokerServer.Table> BOTS = Collections.newSetFromMap(new WeakHashMap<>());
 
     private TableExtras() {
     }
@@ -55,7 +59,8 @@ final class TableExtras {
     static boolean handle(StubPokerServer server, WebSocket conn, StubPokerServer.User user, StubPokerServer.Table t,
                           int code, JsonNode r) {
         if (code == 601 || code == 602 || code == 16 && r.path("IdTable").asInt() == 0) {
-            preferences(user).put(code == 601 ? "AutoMuck" : code == 602 ? "JumpToTable" : "RunItTwice", r.path("Value").asInt() == 1);
+            preferences(user).put(code == 601 ? "AutoMuck" : code == 602 ? "JumpToTable" : "RunItTwice",
+                    r.path("Value").asInt() == 1);
             StubPokerServer.send(conn, "MemberPreference", preferences(user));
         } else if (code == 603) {
             ObjectNode notes = (ObjectNode) preferences(user).get("PlayerNotes");
@@ -65,8 +70,9 @@ final class TableExtras {
             ArrayNode hands = StubPokerServer.JSON.createArrayNode();
             for (Hand hand : HISTORY.getOrDefault(user, new ArrayList<>())) {
                 if (r.path("Value").asLong() == 0 || r.path("Value").asLong() == hand.id) {
-                    hands.insert(0, StubPokerServer.JSON.createObjectNode().put("HandNumber", hand.id).put("Date", hand.date)
-                            .put("Variant", hand.variant).set("Cards", StubPokerServer.cards(hand.cards.get(user.id))));
+                    hands.insert(0, StubPokerServer.JSON.createObjectNode().put("HandNumber", hand.id)
+                            .put("Date", hand.date).put("Variant", hand.variant)
+                            .set("Cards", StubPokerServer.cards(hand.cards.get(user.id))));
                 }
             }
             StubPokerServer.send(conn, "HandHistory", StubPokerServer.JSON.createObjectNode().set("Hands", hands));
@@ -90,7 +96,8 @@ final class TableExtras {
             }
             StubPokerServer.serverMsg(conn, StubPokerServer.item(49, t).put("Value", on ? 1 : 0));
         } else if (code == 16) {
-            server.toTable(t, StubPokerServer.item(47, t).put("IdPlayer", user.id).put("Value", r.path("Value").asInt()));
+            server.toTable(t, StubPokerServer.item(47, t).put("IdPlayer", user.id)
+                    .put("Value", r.path("Value").asInt()));
         } else {
             return seatAction(server, conn, StubPokerServer.seatOf(t, user), t, code, r);
         }
@@ -105,7 +112,8 @@ final class TableExtras {
         }
         Hand last = LAST.get(t);
         boolean lastHand = last != null && last.id == r.path("Value2").asInt() && t.hand == last.id && !t.running;
-        if (code == 11 && r.path("Value").asInt() == 1 && t.running && !t.players.contains(seat)) {
+        if (code == 11 && r.path("Value").asInt() == 1 && t.running && !t.players.contains(seat)
+                && t.row.path("Type").asInt() == 1) {
             SKIP.add(seat);
             StubPokerServer.serverMsg(conn, StubPokerServer.item(39, t));
             return false;
@@ -113,7 +121,8 @@ final class TableExtras {
             if (SKIP.remove(seat)) {
                 PAID.add(seat);
             }
-            server.toTable(t, StubPokerServer.item(44, t).put("IdPlayer", seat.id).put("Value", seat.status).put("Value2", seat.stack));
+            server.toTable(t, StubPokerServer.item(44, t).put("IdPlayer", seat.id).put("Value", seat.status)
+                    .put("Value2", seat.stack));
         } else if (code == 14 && lastHand && last.winner == seat && r.path("Value").asInt() == 1) {
             server.toTable(t, (ObjectNode) StubPokerServer.item(24, t).put("IdPlayer", seat.id)
                     .set("Cards", StubPokerServer.cards(last.cards.get(seat.id))));
@@ -199,7 +208,8 @@ final class TableExtras {
 
     /** After the blinds and the deal: skipping and paid big blinds, straddle, the draw table's cards. */
     static void handStarted(StubPokerServer server, StubPokerServer.Table t) {
-        SKIP.removeIf(seat -> seat.user != null && StubPokerServer.seatOf(t, seat.user) == seat && !t.players.contains(seat));
+        SKIP.removeIf(seat -> seat.user != null && StubPokerServer.seatOf(t, seat.user) == seat
+                && !t.players.contains(seat));
         for (StubPokerServer.Seat seat : t.players) {
             if (PAID.remove(seat) && seat.bet < t.bigBlind()) {
                 server.toTable(t, server.post(t, seat, t.bigBlind(), 13));
@@ -301,7 +311,8 @@ final class TableExtras {
     }
 
     /** Replaces the cards at the given indexes ("0,2"; "" keeps all). */
-    private static void replace(StubPokerServer server, StubPokerServer.Table t, StubPokerServer.Seat seat, String indexes) {
+    private static void replace(StubPokerServer server, StubPokerServer.Table t, StubPokerServer.Seat seat,
+                                String indexes) {
         int count = 0;
         for (String index : indexes.split(",")) {
             if (!index.trim().isEmpty() && Integer.parseInt(index.trim()) < seat.cards.size()) {
@@ -356,7 +367,8 @@ final class TableExtras {
         for (Hand h : HISTORY.getOrDefault(user, new ArrayList<>())) {
             hand = h.id == id ? h : hand;
         }
-        ObjectNode data = StubPokerServer.JSON.createObjectNode().put("Error", hand == null ? 1 : 0).put("HandNumber", id);
+        ObjectNode data = StubPokerServer.JSON.createObjectNode().put("Error", hand == null ? 1 : 0)
+                .put("HandNumber", id);
         ArrayNode events = data.putArray("Events");
         if (hand != null) {
             events.add(StubPokerServer.msg(9903).put("Value", hand.currency));

@@ -27,7 +27,8 @@ import java.util.concurrent.ScheduledFuture;
  * around them: private table passwords, mixed table details, clubs and the ring wait list. Data
  * file keys: "Tournaments" (lobby rows plus the server-only keys of {@link #SERVER_KEYS}),
  * "PrivateTables" (table id to password), "MixTables" (table id to rotation), "Clubs" (names) and
- * "Regulars" (table id to a house player who gives his seat up as soon as someone waits for it).
+ * "Regulars" (table id to a house player who gives his seat up after the hand in which someone
+ * started to wait for it).
  * <p>
  * Rules: a registration costs the entry fee plus the house fee (or a ticket); a Sit & Go or Spin &
  * Go starts when full, a scheduled one StartsInSeconds after its first player registers (cancelled,
@@ -184,13 +185,14 @@ final class Tournaments {
                 .put("NbRebuyUsed", tr.rebuys).put("NbAddonUsed", tr.addOns).put("SpinNGoMultiplier", tr.multiplier);
     }
 
-    /** Live update: every lobby user gets the changed list again, the viewers the details. */
+    /**
+     * Live update: every lobby user gets the changed list again, and once more after the lobby's
+     * refresh period (the client shows one list update per period), the viewers the details.
+     */
     private void changed(Tourney tr) {
-        for (User user : server.users.values()) {
-            if (user.conn != null && user.lobby) {
-                list(user.conn, user, tr.spec.path("Type").asInt());
-            }
-        }
+        int type = tr.spec.path("Type").asInt();
+        toLobby(type);
+        server.later(server.data.path("LobbyRefreshMs").asLong(3100), () -> toLobby(type));
         for (Entry e : tr.entries) {
             if (e.user != null && e.user.conn != null) {
                 tr.viewers.add(e.user.conn);
@@ -199,6 +201,14 @@ final class Tournaments {
         tr.viewers.removeIf(conn -> !conn.isOpen());
         for (WebSocket conn : tr.viewers) {
             StubPokerServer.send(conn, "TournamentInformation", information(tr));
+        }
+    }
+
+    private void toLobby(int type) {
+        for (User user : server.users.values()) {
+            if (user.conn != null && user.lobby) {
+                list(user.conn, user, type);
+            }
         }
     }
 
@@ -239,7 +249,7 @@ final class Tournaments {
 
     private void register(User user, Tourney tr, boolean on) {
         Entry mine = active(tr, user);
-        long fee = tr.spec.path("EntryFee").asLong() + Math.round(tr.spec.path("EntryFee").asLong() * tr.spec.path("HouseFeePercentage").asDouble());
+        long fee = fee(tr);
         if (!on) {
             if (mine != null && tr.status == 1) {
                 tr.entries.remove(mine);
@@ -281,7 +291,7 @@ final class Tournaments {
             user.balance -= fee;
             server.balances(user);
         }
-        if (tr.spec.has("StartsInSeconds") && active(tr).size() == tr.spec.path("Bots").asInt()) {
+        if (tr.status == 1 && tr.spec.has("StartsInSeconds") && active(tr).size() == tr.spec.path("Bots").asInt()) {
             long seconds = tr.spec.get("StartsInSeconds").asLong();
             tr.row.put("DateStarting", Instant.now().plusSeconds(seconds).truncatedTo(ChronoUnit.SECONDS).toString());
             server.later(seconds * 1000, () -> start(tr));
@@ -295,6 +305,12 @@ final class Tournaments {
         if (tr.status == 1 && !tr.spec.has("StartsInSeconds") && tr.entries.size() == tr.spec.path("MaxPlayers").asInt()) {
             start(tr);
         }
+    }
+
+    /** The entry fee plus the house fee. */
+    private static long fee(Tourney tr) {
+        long entry = tr.spec.path("EntryFee").asLong();
+        return entry + Math.round(entry * tr.spec.path("HouseFeePercentage").asDouble());
     }
 
     private Entry entry(int id, String name, User user) {
@@ -334,7 +350,7 @@ final class Tournaments {
             tr.status = 5;
             for (Entry e : tr.entries) {
                 if (e.user != null) {
-                    e.user.balance += tr.spec.path("EntryFee").asLong() + Math.round(tr.spec.path("EntryFee").asLong() * tr.spec.path("HouseFeePercentage").asDouble());
+                    e.user.balance += fee(tr);
                     server.balances(e.user);
                     StubPokerServer.serverMsg(e.user.conn, StubPokerServer.msg(50).put("IdTournament", tr.id));
                 }
@@ -391,7 +407,7 @@ final class Tournaments {
                 .set("PlayerData", server.player(t, seat, null)));
         if (e.user != null && e.user.conn != null) {
             StubPokerServer.serverMsg(e.user.conn, StubPokerServer.msg(56).put("IdPlayer", e.id).put("IdTable", t.id)
-                    .put("IdTournament", tr.id).put("Value", oldTable));
+                    .put("IdTournament", tr.id).put("Value", oldTable), blindLevel(tr, t));
         }
         server.maybeStartHand(t);
     }
@@ -431,6 +447,12 @@ final class Tournaments {
         return blinds.get(Math.min(level, blinds.size() - 1)).get(0).asLong();
     }
 
+    private static ObjectNode blindLevel(Tourney tr, Table t) {
+        JsonNode blinds = tr.spec.path("Blinds");
+        return StubPokerServer.item(52, t).put("IdTournament", tr.id).put("Value", tr.level + 1).put("Value2", t.smallBlind)
+                .put("Value3", blinds.get(Math.min(tr.level, blinds.size() - 1)).get(1).asLong());
+    }
+
     private void afterHand(Table t) {
         if (t.tournament < 0) {
             if (!waiting.getOrDefault(t.id, List.of()).isEmpty()) {
@@ -451,9 +473,7 @@ final class Tournaments {
         tr.level = Math.max(tr.level, level);
         if (t.smallBlind != blind(tr, tr.level)) {
             t.smallBlind = blind(tr, tr.level);
-            JsonNode blinds = tr.spec.path("Blinds");
-            server.toTable(t, StubPokerServer.item(52, t).put("IdTournament", tr.id).put("Value", tr.level + 1)
-                    .put("Value2", t.smallBlind).put("Value3", blinds.get(Math.min(tr.level, blinds.size() - 1)).get(1).asLong()));
+            server.toTable(t, blindLevel(tr, t));
         }
         if (tr.spec.has("BreakAfterLevel") && tr.level >= tr.spec.get("BreakAfterLevel").asInt() && tr.hadBreak.add(t)) {
             long seconds = tr.spec.path("BreakSeconds").asLong(10);
@@ -610,7 +630,7 @@ final class Tournaments {
         JsonNode password = tournament ? (tourneys.containsKey(id) ? tourneys.get(id).spec.path("Password") : null)
                 : server.data.path("PrivateTables").path(String.valueOf(id));
         boolean ok = password != null && password.isTextual() && password.asText().equals(r.path("Str1").asText());
-        StubPokerServer.serverMsg(conn, StubPokerServer.msg(48).put("IdTable", id).put("IdTournament", tournament ? id : -1).put("Value", ok ? 1 : 0));
+        StubPokerServer.serverMsg(conn, StubPokerServer.msg(48).put("IdTable", id).put("IdTournament", tournament ? id : 0).put("Value", ok ? 1 : 0));
     }
 
     /** Result codes: 1 joined (no club name: left), 2 no change, 3 not found. */
@@ -632,6 +652,8 @@ final class Tournaments {
             item.put("Value", found ? 1 : 3).put("Text2", name).put("Text", found ? "Welcome to " + name : "No club named " + name);
         }
         StubPokerServer.serverMsg(conn, item);
+        ObjectNode settings = ((ObjectNode) server.data.get("Settings")).deepCopy().put("Club", clubs.getOrDefault(user, ""));
+        StubPokerServer.send(conn, "Settings", settings.put("ClubDescription", clubs.containsKey(user) ? "Members of " + clubs.get(user) : ""));
     }
 
     // ---- wait list ----
@@ -644,9 +666,6 @@ final class Tournaments {
             return;
         }
         waitingChanged(t, user, join);
-        if (join && !t.running) {
-            regularLeaves(t);
-        }
         offerSeat(t);
     }
 

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
@@ -93,6 +94,16 @@ public class BillingController implements PurchasesUpdatedListener {
                 MessageHandlerProvider.getMessageHandler().sendMessage(new VerifyPurchaseRequest(purchase.getOrderId(),
                         purchase.getPackageName(), purchase.getSkus().get(0), purchase.getPurchaseToken(), username));
             }
+        }
+    }
+
+    /**
+     * Consumes a purchase the server has verified, so that the offer can be bought again.
+     */
+    public void consume(String purchaseToken) {
+        if (billingClient != null) {
+            billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(), (result, token) -> {
+            });
         }
     }
 

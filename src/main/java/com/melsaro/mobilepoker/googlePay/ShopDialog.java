@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,7 +31,7 @@ import java.util.List;
  * through ShopDialogCallback and forwards a tapped item to the billing controller.
  */
 public class ShopDialog extends StockAlertDialogFragment
-        implements OnShopItemClicked, ShopDialogCallback {
+        implements OnShopItemClicked, ShopDialogCallback, PaymentCallback {
 
     private static final String TAG = "ShopDialog";
 
@@ -138,6 +139,16 @@ public class ShopDialog extends StockAlertDialogFragment
     @Override
     public void onShopItemsFetched(List<SkuData> list) {
         listRecyclerAdapter.notify(list);
+    }
+
+    @Override
+    public void onPaymentVerified(String purchaseToken) {
+        billingController.consume(purchaseToken);
+    }
+
+    @Override
+    public void onPaymentVerificationFailure(String purchaseToken) {
+        Toast.makeText(getContext(), R.string.purchase_not_verified, Toast.LENGTH_LONG).show();
     }
 
     /**

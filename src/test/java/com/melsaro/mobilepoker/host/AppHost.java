@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.DrawableInflater;
 import android.os.IBinder;
 import android.os.Looper;
@@ -161,7 +163,19 @@ public class AppHost {
             controller.destroy();
         }
         services.clear();
+        endDownloads();
         pump(0.3);
+    }
+
+    /** The device goes away with the test: its downloads end, so the app's progress polls stop. */
+    private void endDownloads() {
+        DownloadManager downloadManager = app.getSystemService(DownloadManager.class);
+        try (Cursor cursor = downloadManager.query(new DownloadManager.Query())) {
+            while (cursor.moveToNext()) {
+                DownloadManager.Request request = shadowOf(downloadManager).getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID)));
+                shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+            }
+        }
     }
 
     private void step() {

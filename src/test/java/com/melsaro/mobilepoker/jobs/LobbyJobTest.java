@@ -1,0 +1,79 @@
+package com.melsaro.mobilepoker.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.host.AppHost;
+import com.melsaro.mobilepoker.ui.LobbyActivity;
+import com.melsaro.mobilepoker.ui.LoginActivity;
+import com.melsaro.mobilepoker.ui.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.lobby.chat.GlobalChatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+/** Jobs LB1, LB3 and GC1: the lobby's ring tables, joining one, and the lobby chat, through the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyJobTest {
+
+    static final String RING = "Local NL 0.25/0.50";
+
+    private final AppHost host = new AppHost();
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    @Test
+    public void listsTheDataFilesRingTables() throws Exception {
+        Set<String> tables = new HashSet<>();
+        for (JsonNode table : new ObjectMapper().readTree(new File("stubs/poker-server/data.json")).get("Tables")) {
+            if (!table.path("IsPrivate").asBoolean()) {
+                tables.add(table.get("Name").asText());
+            }
+        }
+        logIn(host);
+        Set<String> seen = new HashSet<>();
+        assertTrue(seen.toString(), host.waitUntil(() -> {
+            seen.addAll(host.texts());
+            TableJobTest.scroll(host.current().getWindow().getDecorView());
+            return seen.containsAll(tables);
+        }, 20));
+    }
+
+    @Test
+    public void joinsARingTable() throws Exception {
+        logIn(host);
+        assertTrue(host.waitUntil(() -> TableJobTest.click(host, RING), 20));
+        host.waitFor(PokerTableActivity.class, 20);
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("House"), 10));
+    }
+
+    @Test
+    public void chatsInTheLobby() throws Exception {
+        logIn(host);
+        host.clickView(R.id.lobbyChatIcon);
+        host.waitFor(GlobalChatActivity.class, 10);
+        host.typeText(R.id.messageEditText, "hello lobby");
+        host.clickView(R.id.sendButton);
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("hello lobby"), 10));
+    }
+
+    /** Logs frank in from the launcher and waits for the lobby. */
+    static LobbyActivity logIn(AppHost host) throws Exception {
+        host.start().waitFor(LoginActivity.class, 20);
+        host.typeText(R.id.input_user_name, "frank");
+        host.typeText(R.id.input_password, "secret");
+        host.clickView(R.id.btn_login);
+        return host.waitFor(LobbyActivity.class, 20);
+    }
+}

@@ -1,0 +1,144 @@
+package com.melsaro.mobilepoker.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.host.AppHost;
+import com.melsaro.mobilepoker.ui.LobbyActivity;
+import com.melsaro.mobilepoker.ui.LoginActivity;
+import com.melsaro.mobilepoker.ui.login.LoginSharedPreferences;
+import com.melsaro.mobilepoker.ui.login.SignUpWebActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.util.Collections;
+
+/** Jobs B4, L3, L4, L6, L7 and L8: from the launcher and the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreenJobsTest {
+
+    private final AppHost host = new AppHost();
+
+    @After
+    public void stopHost() {
+        host.stop();
+        FirebaseRemoteConfig.getInstance().serve(Collections.emptyMap());
+    }
+
+    /**
+     * Serves the bundled config with changed sections, as a remote config server would: pairs of
+     * a section path under RemoteConfig and the JSON fields that replace its own.
+     */
+    static void serve(String... sectionsAndFields) throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.reset();
+        config.setDefaultsAsync(R.xml.local_config);
+        ObjectMapper json = new ObjectMapper();
+        JsonNode root = json.readTree(config.getString("remoteConfig_release"));
+        for (int i = 0; i < sectionsAndFields.length; i += 2) {
+            ((ObjectNode) root.at("/RemoteConfig/" + sectionsAndFields[i])).setAll((ObjectNode) json.readTree(sectionsAndFields[i + 1]));
+        }
+        config.serve(Collections.singletonMap("remoteConfig_release", root.toString()));
+    }
+
+    @Test
+    public void backOnLoginQuitsTheApp() throws Exception {
+        host.start().waitFor(LoginActivity.class, 20).onBackPressed();
+        assertTrue(host.waitUntil(() -> host.current() == null, 10));
+    }
+
+    @Test
+    public void noNetworkDialogQuitsTheApp() throws Exception {
+        serve("ServerConfigResponse/ServerConfig", "{\"serverPort\":8786}");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        host.start().clickView(android.R.id.button1);
+        assertTrue(host.waitUntil(() -> host.current() == null, 10));
+    }
+
+    @Test
+    public void fingerprintLogsTheStoredUserIn() throws Exception {
+        serve("SkinSettingsResponse/SkinSettings", "{\"useBiometrics\":true}");
+        new LoginSharedPreferences().setUserName(RuntimeEnvironment.getApplication(), "gina");
+        new LoginSharedPreferences().setPassword(RuntimeEnvironment.getApplication(), "secret");
+        ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        host.start().waitFor(LoginActivity.class, 20);
+        assertTrue(host.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.biometric_title)));
+        fingerprints.authenticationSucceeds();
+        host.waitFor(LobbyActivity.class, 20);
+    }
+
+    @Test
+    public void pickedLanguageStaysAfterRecreate() throws Exception {
+        host.start().waitFor(LoginActivity.class, 20);
+        host.clickView(R.id.language_container);
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(null, 1, 1);
+        host.clickView(android.R.id.button1);
+        host.pump(1);
+        assertEquals("Deutsch", ((TextView) host.current().findViewById(R.id.current_language)).getText().toString());
+    }
+
+    @Test
+    public void signUpOpensTheSignUpPage() throws Exception {
+        serve("SkinSettingsResponse/SkinSettings", "{\"shouldShowSignUp\":true,\"webSignUpUrl\":\"http://localhost:8788/signup\"}");
+        host.start().waitFor(LoginActivity.class, 20);
+        host.clickView(R.id.btn_sign_up);
+        WebView page = host.waitFor(SignUpWebActivity.class, 10).findViewById(R.id.webView);
+        assertEquals("http://localhost:8788/signup", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void termsLinkOpensTheTermsPage() throws Exception {
+        serve("SkinSettingsResponse/SkinSettings", "{\"showTermsAndConditions\":true,\"termsAndConditionsLink\":\"http://localhost:8788/terms\"}");
+        TextView terms = host.start().waitFor(LoginActivity.class, 20).findViewById(R.id.terms_and_conditions_link);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), URLSpan.class)[0].onClick(terms);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://localhost:8788/terms", page.getDataString());
+    }
+
+    @Test
+    public void optionalUpdateDownloadsInTheBackground() throws Exception {
+        assertEquals("http://localhost:8788/app/poker.apk", offerUpdate(false, android.R.id.button1));
+    }
+
+    @Test
+    public void forcedUpdateDownloadsBeforeLogin() throws Exception {
+        assertEquals("http://localhost:8788/app/poker.apk", offerUpdate(true, android.R.id.button3));
+    }
+
+    private String offerUpdate(boolean force, int button) throws Exception {
+        serve("AppUpdateResponse/AppUpdate", "{\"appVersion\":2001527,\"force\":" + force + ",\"url\":\"http://localhost:8788/app/poker.apk\"}");
+        host.start().waitFor(LoginActivity.class, 20);
+        host.clickView(button);
+        try (Cursor download = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class).query(new DownloadManager.Query())) {
+            assertTrue(download.moveToFirst());
+            return download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI));
+        }
+    }
+}
