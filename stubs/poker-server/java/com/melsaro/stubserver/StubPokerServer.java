@@ -111,7 +111,7 @@ public class StubPokerServer extends WebSocketServer {
             user.status = u.path("Status").asInt(2);
             users.put(user.name, user);
         }
-        for (JsonNode t : data.get("Tables")) {
+        for (JsonNode t : ((ArrayNode) data.get("Tables")).deepCopy().addAll((ArrayNode) data.get("PlayNowTables"))) {
             Table table = new Table();
             table.row = ((ObjectNode) t).deepCopy();
             JsonNode house = table.row.remove("House");
@@ -200,7 +200,8 @@ public class StubPokerServer extends WebSocketServer {
                 conn.close();
             } else if (code == 100 || code == 125) {
                 user.lobby = code == 100 ? user.lobby : r.path("Value").asInt() == 1;
-                send(conn, "TableSummaries", summaries());
+                send(conn, "TableSummaries", summaries(1));
+                PlayNow.lists(this, conn);
                 Tournaments.lists(this, conn, user);
             } else if (code == 20) {
                 chat(user, r.path("IdTable").asInt(), r.path("Str1").asText());
@@ -245,6 +246,9 @@ public class StubPokerServer extends WebSocketServer {
             return true;
         }
         if (Tournaments.handle(this, conn, user, t, code, r)) {
+            return true;
+        }
+        if (PlayNow.handle(this, conn, user, t, code, r)) {
             return true;
         }
         return false;
@@ -301,25 +305,30 @@ public class StubPokerServer extends WebSocketServer {
         return item;
     }
 
-    private ArrayNode summaries() {
+    /** The summaries of the tables of this type (ring 1, play now 8); the client files a list by its first one. */
+    ArrayNode summaries(int type) {
         ArrayNode list = JSON.createArrayNode();
         for (Table t : tables.values()) {
-            if (t.tournament > 0) {
-                continue;
+            if (t.tournament <= 0 && t.row.path("Type").asInt() == type) {
+                list.add(summary(t));
             }
-            int count = 0;
-            for (Seat seat : t.seats) {
-                count += seat == null ? 0 : 1;
-            }
-            list.add(t.row.deepCopy().put("PlayerCount", count));
         }
         return list;
+    }
+
+    ObjectNode summary(Table t) {
+        int count = 0;
+        for (Seat seat : t.seats) {
+            count += seat == null ? 0 : 1;
+        }
+        return t.row.deepCopy().put("PlayerCount", count);
     }
 
     void lobbyUpdate() {
         for (User user : users.values()) {
             if (user.lobby && user.conn != null) {
-                send(user.conn, "TableSummaries", summaries());
+                send(user.conn, "TableSummaries", summaries(1));
+                PlayNow.lists(this, user.conn);
             }
         }
     }
@@ -496,8 +505,9 @@ public class StubPokerServer extends WebSocketServer {
         toTable(t, start, item(20, t).put("IdPlayer", players.get(d).id),
                 post(t, players.get(sb), t.smallBlind, 12), post(t, players.get(bb), t.bigBlind(), 13));
         for (Seat seat : players) {
-            seat.cards.add(t.deck.remove(0));
-            seat.cards.add(t.deck.remove(0));
+            while (seat.cards.size() < PlayNow.holeCards(t)) {
+                seat.cards.add(t.deck.remove(0));
+            }
         }
         for (WebSocket conn : t.watchers) {
             List<ObjectNode> items = new ArrayList<>();
@@ -789,7 +799,7 @@ public class StubPokerServer extends WebSocketServer {
         return p;
     }
 
-    private ObjectNode info(Table t, User viewer) {
+    ObjectNode info(Table t, User viewer) {
         ObjectNode info = JSON.createObjectNode().put("Id", t.id).put("HandNumber", t.hand)
                 .put("CurrentPlayerTurn", t.turn >= 0 ? t.players.get(t.turn).id : -1).put("Status", t.status)
                 .put("IdTournament", t.tournament).put("SmallBlind", t.smallBlind).put("Ante", 0).put("HighestBet", t.highest)

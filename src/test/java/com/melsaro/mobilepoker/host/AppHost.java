@@ -189,11 +189,14 @@ public class AppHost {
         }
         startServices();
         List<Intent> started = new ArrayList<>();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
-            started.add(0, intent);
-        }
-        for (Intent intent : started) {
-            startActivity(intent);
+        // A screen may start the next one while it is being started itself (its lifecycle runs the looper).
+        for (int done = 0; shadowOf(app).peekNextStartedActivity() != null; done = started.size()) {
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(done, intent);
+            }
+            for (Intent intent : started.subList(done, started.size())) {
+                startActivity(intent);
+            }
         }
         finishActivities();
         try {

@@ -32,6 +32,7 @@ import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.customizeSkin.CustomizeSkinActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.pokerTable.customViews.PlayerView;
+import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,10 +96,12 @@ public class AppJobsTest {
     public void filtersNarrowTheListAndPrivateAsksAgain() throws Exception {
         logIn();
         assertTrue(host.waitUntil(() -> host.texts().contains("Local NL 0.25/0.50"), 20));
+        LobbyJobTest.tab(host, TableType.RING);
         View filters = openDrawer(R.id.filter_menu_item, R.id.filters_recycler_view);
         assertTrue(host.waitUntil(() -> click(filters, "Speed"), 5) && host.waitUntil(() -> click(filters, "Fast"), 5));
         assertTrue(host.waitUntil(() -> !host.texts().contains("Local NL 0.25/0.50"), 5));
         assertTrue(host.texts().contains("Local NL 1/2 heads-up"));
+        LobbyJobTest.tab(host, TableType.SIT_N_GO); // beside Play Now, the ring tab offers no privacy filter
         assertTrue(host.waitUntil(() -> click(filters, "Privacy"), 5) && host.waitUntil(() -> click(filters, "Private"), 5));
         assertTrue(host.waitUntil(() -> ShadowLog.getLogsForTag("MessageHandlerImpl").stream()
                 .anyMatch(log -> log.msg.contains("\"ShowPrivate\":true") && log.msg.contains("\"Request\":100")), 5));

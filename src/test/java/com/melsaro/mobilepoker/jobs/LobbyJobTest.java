@@ -9,7 +9,14 @@ import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
 import com.melsaro.mobilepoker.ui.LoginActivity;
 import com.melsaro.mobilepoker.ui.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.lobby.SectionPagerAdapter;
 import com.melsaro.mobilepoker.ui.lobby.chat.GlobalChatActivity;
+import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
+
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
-/** Jobs LB1, LB3 and GC1: the lobby's ring tables, joining one, and the lobby chat, through the stand-in. */
+/** Jobs LB1, LB2, LB3 and GC1: the lobby's ring tables, Play Now, joining a table, and the lobby chat, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobTest {
 
@@ -56,6 +64,50 @@ public class LobbyJobTest {
         assertTrue(host.waitUntil(() -> TableJobTest.click(host, RING), 20));
         host.waitFor(PokerTableActivity.class, 20);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("House"), 10));
+    }
+
+    @Test
+    public void playsNow() throws Exception {
+        host.start().waitFor(LoginActivity.class, 20);
+        host.typeText(R.id.input_user_name, "mia");
+        host.typeText(R.id.input_password, "secret");
+        host.clickView(R.id.btn_login);
+        host.waitFor(LobbyActivity.class, 20);
+        tab(host, TableType.PLAY_NOW);
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Take a seat $25"), 20));
+        choose(R.id.play_now_card_game_type, "Omaha");
+        choose(R.id.play_now_card_game_type, "Hold'em");
+        choose(R.id.play_now_card_num_of_players, "2 players");
+        choose(R.id.play_now_card_buy_in, "$100");
+        host.clickView(R.id.play_now_button);
+        host.waitFor(PokerTableActivity.class, 20);
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().containsAll(List.of("Play now Hold'em heads-up 1/2", "mia", "100")), 10));
+    }
+
+    /** Opens a Play Now card's popup and picks the item with this text. */
+    private void choose(int card, String item) {
+        host.clickView(card);
+        assertTrue(host.describe(), host.waitUntil(() -> {
+            List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+            for (View v = TableJobTest.find(roots.get(roots.size() - 1), item); v != null; v = (View) v.getParent()) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+            return false;
+        }, 10));
+        host.pump(0.5);
+    }
+
+    /** Shows the lobby tab of this table type. */
+    static void tab(AppHost host, TableType type) {
+        ViewPager pager = host.current().findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (((SectionPagerAdapter) pager.getAdapter()).getPageId(i) == type.getValue()) {
+                pager.setCurrentItem(i);
+            }
+        }
+        host.pump(0.5);
     }
 
     @Test

@@ -232,7 +232,7 @@ public class TableJobTest {
         }
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
         }

@@ -22,9 +22,10 @@ import com.melsaro.mobilepoker.ui.LobbyActivity;
 import com.melsaro.mobilepoker.ui.LoginActivity;
 import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
+import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.ReBuyDialog;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.SpinAndGoSpinnerDialog;
-import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 
@@ -39,14 +40,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URI;
 
 /**
- * Jobs LB1, LB4, LB7-LB11, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
+ * Jobs LB1, LB4, LB7-LB10, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
  * tables, clubs and the wait list, through the lobby, details and table screens and the stand-in.
  * Each test uses tournaments and tables of its own (see the stand-in's data file), as carol.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentJobTest {
 
-    private static final int RING = 0, SIT_N_GO = 1, SPIN_N_GO = 2, TOURNAMENTS = 3;
+    private static final TableType RING = TableType.RING, SIT_N_GO = TableType.SIT_N_GO, SPIN_N_GO = TableType.SPIN_N_GO,
+            TOURNAMENTS = TableType.TOURNAMENT;
 
     private final AppHost host = new AppHost();
     private PokerData data;
@@ -60,9 +62,9 @@ public class TournamentJobTest {
     public void listsShowTournamentsAndFollowOtherRegistrations() throws Exception {
         lobby(SPIN_N_GO);
         row("Local Spin & Go");
-        tab(TOURNAMENTS);
+        lobbyTab(TOURNAMENTS);
         row("Local weekly tournament");
-        tab(SIT_N_GO);
+        lobbyTab(SIT_N_GO);
         assertTrue(host.waitUntil(() -> players("Local Sit & Go 9-max").equals("2/9"), 10));
         WebSocketClient bob = new WebSocketClient(new URI("ws://localhost:8787")) {
             @Override
@@ -115,7 +117,7 @@ public class TournamentJobTest {
             String error = host.current().getString(errors[i]);
             assertTrue(host.waitUntil(() -> host.texts().contains(error), 10));
         }
-        tab(TOURNAMENTS);
+        lobbyTab(TOURNAMENTS);
         click(row("Sunday freeroll"));
         host.waitFor(TournamentDetailsActivity.class, 10);
         host.clickView(R.id.tournament_info_register_button);
@@ -151,12 +153,14 @@ public class TournamentJobTest {
 
     @Test
     public void opensAPrivateTableWithItsPassword() throws Exception {
-        lobby(RING);
+        lobby(SIT_N_GO); // with a play-now tab the ring tab has no privacy filter
+        assertTrue(host.waitUntil(() -> shown(R.id.filter_menu_item), 10));
         host.clickView(R.id.filter_menu_item);
         host.pump(1); // the drawer's slide is not drawn here: its option is picked while it slides
         View privacy = find(host.current().findViewById(R.id.filters_recycler_view), "Privacy", false);
         click((View) privacy.getParent());
         click(find(host.current().findViewById(R.id.filters_recycler_view), host.current().getString(R.string.private_word), false));
+        lobbyTab(RING);
         click(row("Local private NL"));
         host.typeText(R.id.password_field, "guess");
         host.clickView(R.id.join);
@@ -190,7 +194,7 @@ public class TournamentJobTest {
     }
 
     @Test
-    public void joinsAndLeavesAClub() throws Exception {
+    public void joinsAClubByItsCode() throws Exception {
         lobby(RING);
         host.clickView(R.id.join_club);
         host.typeText(R.id.club_name, "Spades");
@@ -237,7 +241,7 @@ public class TournamentJobTest {
         host.waitFor(PokerTableActivity.class, 30);
         click(host.current().findViewById(R.id.navigation_home_button));
         host.waitFor(LobbyActivity.class, 5);
-        tab(TOURNAMENTS);
+        lobbyTab(TOURNAMENTS);
         click(row("Local deep stack tournament"));
         host.waitFor(TournamentDetailsActivity.class, 10);
         assertTrue(host.waitUntil(() -> shown(R.id.viewMyTableButton), 10));
@@ -251,9 +255,7 @@ public class TournamentJobTest {
         lobby(TOURNAMENTS);
         register("Local rebuy tournament");
         host.waitFor(PokerTableActivity.class, 30);
-        if (!host.waitUntil(() -> { play(); return dialog(ReBuyDialog.TAG); }, 120)) {
-            throw new AssertionError(host.describe() + " me " + data.getActiveTable().getMyData() + " at " + data.getActiveTable().getTableInformation().getId());
-        }
+        assertTrue(host.waitUntil(() -> { play(); return dialog(ReBuyDialog.TAG); }, 120));
         host.clickView(R.id.rebuyDialogRebuyBtn);
         assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData().getMoney() == 100, 10));
     }
@@ -298,13 +300,10 @@ public class TournamentJobTest {
         host.clickView(R.id.register);
     }
 
-    /** Goes all in, or calls, when it is carol's turn. */
+    /** Folds when it is carol's turn, so the blinds take her chips. */
     private void play() {
-        if (shown(R.id.game_commands_3) && shown(R.id.game_commands_bet_raise)) {
-            host.clickView(R.id.game_commands_3);
-            host.clickView(R.id.game_commands_bet_raise);
-        } else if (shown(R.id.game_commands_check_call)) {
-            host.clickView(R.id.game_commands_check_call);
+        if (shown(R.id.game_commands_fold)) {
+            host.clickView(R.id.game_commands_fold);
         }
     }
 
@@ -317,14 +316,18 @@ public class TournamentJobTest {
         return view != null && view.isShown();
     }
 
-    private void lobby(int tab) throws Exception {
+    private void lobby(TableType tab) throws Exception {
         host.start().waitFor(LoginActivity.class, 20);
         host.typeText(R.id.input_user_name, "carol");
         host.typeText(R.id.input_password, "secret");
         host.clickView(R.id.btn_login);
         host.waitFor(LobbyActivity.class, 20);
         data = pokerData();
-        tab(tab);
+        lobbyTab(tab);
+    }
+
+    private void lobbyTab(TableType tab) {
+        LobbyJobTest.tab(host, tab);
     }
 
     private void tab(int index) {
