@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.internal.graphics.drawable.AnimationScaleListDrawable;
+import com.melsaro.mobilepoker.ui.service.GameService;
+import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 import com.melsaro.stubserver.StubPokerServer;
 
@@ -151,6 +153,11 @@ public class AppHost {
     /** The current activity's class name and texts, for messages and printing. */
     public String describe() {
         return (current() == null ? "no activity" : current().getClass().getSimpleName()) + " " + texts();
+    }
+
+    /** The game service's data, as the bound screens see it. */
+    public PokerData pokerData() {
+        return ((GameService) services.get(GameService.class).get()).getPokerData();
     }
 
     /** Destroys the activities and services, so the next test starts clean. */

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -29,7 +25,6 @@ import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.pokerTable.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableData;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
-import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.util.PokerUtil;
 
@@ -37,7 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs T6, T7, T11-T17, T19-T23: the table's other actions, through the table screen and the stand-in.
@@ -248,7 +242,7 @@ public class TableExtrasJobTest {
         host.typeText(R.id.input_password, "secret");
         host.clickView(R.id.btn_login);
         host.waitFor(LobbyActivity.class, 20);
-        data = pokerData();
+        data = host.pokerData();
         MessageHandlerProvider.getLocalMessageHandler().sendMessage(LocalJoinTableRequest.create(tableId, TableType.RING));
         PokerTableActivity activity = host.waitFor(PokerTableActivity.class, 20);
         assertTrue(host.waitUntil(() -> table() != null && table().getTableInformation() != null
@@ -317,22 +311,6 @@ public class TableExtrasJobTest {
         return view != null && view.isShown();
     }
 
-    private PokerData pokerData() {
-        PokerData[] found = new PokerData[1];
-        RuntimeEnvironment.getApplication().bindService(new Intent(RuntimeEnvironment.getApplication(), GameService.class),
-                new ServiceConnection() {
-                    @Override
-                    public void onServiceConnected(ComponentName name, IBinder binder) {
-                        found[0] = ((GameService.LocalBinder) binder).getService().getPokerData();
-                    }
-
-                    @Override
-                    public void onServiceDisconnected(ComponentName name) {
-                    }
-                }, 0);
-        host.waitUntil(() -> found[0] != null, 5);
-        return found[0];
-    }
 
     private boolean click(String text) {
         return click(host.current().getWindow().getDecorView(), text);

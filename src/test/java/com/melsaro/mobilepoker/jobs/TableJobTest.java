@@ -4,10 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,14 +20,12 @@ import com.melsaro.mobilepoker.ui.LobbyActivity;
 import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.pokerTable.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableData;
-import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -144,7 +138,7 @@ public class TableJobTest {
 
     private void open(String tableName) throws Exception {
         LobbyJobTest.logIn(host);
-        data = pokerData();
+        data = host.pokerData();
         assertTrue(host.waitUntil(() -> click(host, tableName), 20));
         host.waitFor(PokerTableActivity.class, 20);
         assertTrue(host.waitUntil(() -> table() != null && table().getTableInformation() != null
@@ -193,22 +187,6 @@ public class TableJobTest {
         return view != null && view.isShown();
     }
 
-    private PokerData pokerData() {
-        PokerData[] found = new PokerData[1];
-        RuntimeEnvironment.getApplication().bindService(new Intent(RuntimeEnvironment.getApplication(), GameService.class),
-                new ServiceConnection() {
-                    @Override
-                    public void onServiceConnected(ComponentName name, IBinder binder) {
-                        found[0] = ((GameService.LocalBinder) binder).getService().getPokerData();
-                    }
-
-                    @Override
-                    public void onServiceDisconnected(ComponentName name) {
-                    }
-                }, 0);
-        host.waitUntil(() -> found[0] != null, 5);
-        return found[0];
-    }
 
     /** Clicks the nearest clickable holder of the visible text on the current screen; else scrolls its lists on. */
     static boolean click(AppHost host, String text) {

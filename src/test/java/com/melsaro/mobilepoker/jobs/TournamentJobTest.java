@@ -3,10 +3,6 @@ package com.melsaro.mobilepoker.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +22,6 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.Tou
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.ReBuyDialog;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.SpinAndGoSpinnerDialog;
-import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 
 import org.java_websocket.client.WebSocketClient;
@@ -35,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
 
@@ -322,7 +316,7 @@ public class TournamentJobTest {
         host.typeText(R.id.input_password, "secret");
         host.clickView(R.id.btn_login);
         host.waitFor(LobbyActivity.class, 20);
-        data = pokerData();
+        data = host.pokerData();
         lobbyTab(tab);
     }
 
@@ -343,22 +337,6 @@ public class TournamentJobTest {
         return data.getSitNGoSummaries(id);
     }
 
-    private PokerData pokerData() {
-        PokerData[] found = new PokerData[1];
-        RuntimeEnvironment.getApplication().bindService(new Intent(RuntimeEnvironment.getApplication(), GameService.class),
-                new ServiceConnection() {
-                    @Override
-                    public void onServiceConnected(ComponentName name, IBinder binder) {
-                        found[0] = ((GameService.LocalBinder) binder).getService().getPokerData();
-                    }
-
-                    @Override
-                    public void onServiceDisconnected(ComponentName name) {
-                    }
-                }, 0);
-        host.waitUntil(() -> found[0] != null, 5);
-        return found[0];
-    }
 
     /** The row of the shown list (the lobby's tabs first) around the text, scrolled to as the user would. */
     private View row(String text) {
