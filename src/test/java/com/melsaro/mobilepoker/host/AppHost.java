@@ -155,6 +155,25 @@ public class AppHost {
         return (current() == null ? "no activity" : current().getClass().getSimpleName()) + " " + texts();
     }
 
+    /** The shown view of the tree that has the text, or null. */
+    public static View find(View view, String text) {
+        return find(view, text, true);
+    }
+
+    /** The view of the tree that has the text, shown or (with shown false, e.g. in a closed drawer) merely bound; or null. */
+    public static View find(View view, String text, boolean shown) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && (view.isShown() || !shown)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text, shown);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The game service's data, as the bound screens see it. */
     public PokerData pokerData() {
         return ((GameService) services.get(GameService.class).get()).getPokerData();

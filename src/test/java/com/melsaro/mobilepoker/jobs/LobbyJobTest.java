@@ -89,7 +89,7 @@ public class LobbyJobTest {
         host.clickView(card);
         assertTrue(host.describe(), host.waitUntil(() -> {
             List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-            for (View v = TableJobTest.find(roots.get(roots.size() - 1), item); v != null; v = (View) v.getParent()) {
+            for (View v = AppHost.find(roots.get(roots.size() - 1), item); v != null; v = (View) v.getParent()) {
                 if (v.hasOnClickListeners()) {
                     return v.performClick();
                 }

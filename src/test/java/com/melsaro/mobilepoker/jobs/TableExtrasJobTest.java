@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.jobs;
 
+import static com.melsaro.mobilepoker.host.AppHost.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -327,19 +328,6 @@ public class TableExtrasJobTest {
         return false;
     }
 
-    /** The view with the text, shown or (for the closed drawers, which slide in only on drawn frames) merely bound. */
-    private static View find(View view, String text, boolean shown) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && (view.isShown() || !shown)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text, shown);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The clickable area of the seat that shows this name, or null. */
     private View seatOf(String name) {

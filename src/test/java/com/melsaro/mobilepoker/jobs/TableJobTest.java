@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.jobs;
 
+import static com.melsaro.mobilepoker.host.AppHost.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -210,16 +211,4 @@ public class TableJobTest {
         }
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.jobs;
 
+import static com.melsaro.mobilepoker.host.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -380,20 +381,5 @@ public class TournamentJobTest {
         host.pump(0.3);
     }
 
-    private static View find(View view, String text) {
-        return find(view, text, true);
-    }
 
-    private static View find(View view, String text, boolean shown) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && (view.isShown() || !shown)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text, shown);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
