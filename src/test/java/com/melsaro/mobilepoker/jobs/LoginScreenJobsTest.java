@@ -94,14 +94,28 @@ public class LoginScreenJobsTest {
     }
 
     @Test
-    public void pickedLanguageStaysAfterRecreate() throws Exception {
+    public void pickedLanguageChangesTheAppsLanguage() throws Exception {
         host.start().waitFor(LoginActivity.class, 20);
+        pickLanguage(1);
+        assertEquals("Français", ((TextView) host.current().findViewById(R.id.current_language)).getText().toString());
+        assertTrue(host.describe(), host.texts().contains("Se souvenir de moi"));
+        pickLanguage(0);
+        assertTrue(host.describe(), host.texts().contains("Remember me"));
+        pickLanguage(1);
+        host.typeText(R.id.input_user_name, "frank");
+        host.typeText(R.id.input_password, "secret");
+        host.clickView(R.id.btn_login);
+        host.waitFor(LobbyActivity.class, 20);
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Rejoindre un club"), 10));
+    }
+
+    /** Picks the language at this position of the login screen's list; the screen is recreated in it. */
+    private void pickLanguage(int position) {
         host.clickView(R.id.language_container);
         ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, position, position);
         host.clickView(android.R.id.button1);
         host.pump(1);
-        assertEquals("Deutsch", ((TextView) host.current().findViewById(R.id.current_language)).getText().toString());
     }
 
     @Test
