@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,13 +27,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.MessageHandlerProvider;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalUserInteractionNavigationData;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalUserInteractionRequest;
-import com.melsaro.mobilepoker.googlePay.BillingController;
 import com.melsaro.mobilepoker.googlePay.VerifyPurchaseResponse;
 import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
@@ -64,7 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -73,6 +70,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -143,17 +141,21 @@ public class AccountJobTest {
         View transfer = cashierTab("erin", 3, TransferFragment.class);
         double before = balance();
         ((TextView) transfer.findViewById(R.id.transfer_input_user_name)).setText("nobody");
-        ((TextView) transfer.findViewById(R.id.transfer_input_amount)).setText("10");
+        // Typed as a keyboard types it: the field takes whole numbers only.
+        TextView amount = transfer.findViewById(R.id.transfer_input_amount);
+        amount.onCreateInputConnection(new EditorInfo()).commitText("7.25", 1);
+        assertEquals("725", amount.getText().toString());
         transfer.findViewById(R.id.transfer_button).performClick();
         assertTrue(shows("Username not found", 10));
         ((TextView) transfer.findViewById(R.id.transfer_input_user_name)).setText("fiona");
+        amount.setText("10");
         transfer.findViewById(R.id.transfer_button).performClick();
         assertTrue(shows("The money was sent", 10));
         assertTrue(host.waitUntil(() -> balance() == before - 10, 10));
     }
 
     @Test
-    public void c6_verifyUploadOfTwoImagesMakesAccountPending() throws Exception {
+    public void c6_verifyUploadOfTwoImagesMakesAccountPendingAsWithdrawSays() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         View verify = cashierTab("fiona", 4, VerifyFragment.class);
         Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
@@ -163,6 +165,11 @@ public class AccountJobTest {
         shadowOf(host.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image()));
         verify.findViewById(R.id.verify_upload_button).performClick();
         assertTrue(shows("Documents uploaded, waiting for approval", 15));
+        host.current().finish();
+        host.waitFor(LobbyActivity.class, 10);
+        drawer(R.id.navigation_item_cashier);
+        tab(1, WithdrawFragment.class);
+        assertTrue(shows("Your account's verification is pending", 10));
     }
 
     // ---- casino ----
@@ -324,12 +331,14 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a9_googlePayPurchaseUnpaidUntilPaidThenCredited() throws Exception {
+    public void a9_shopListsOffersAClickEndsUnpaidUntilMarkedPaidThenCredited() throws Exception {
         LobbyActivity lobby = login("lou");
         drawer(R.id.navigation_item_shop);
-        host.pump(1);
-        BillingController billing = ReflectionHelpers.getField(
-                lobby.getSupportFragmentManager().findFragmentByTag("ShopDialog"), "billingController");
+        DialogFragment shop = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag("ShopDialog");
+        for (String price : new String[]{"€0.99", "€4.99", "€9.99", "€49.99", "€99.99", "€199.99"}) {
+            assertTrue(price, shows(price, 10));
+        }
+        View offer = (View) AppHost.find(shop.getDialog().getWindow().getDecorView(), "€4.99").getParent();
         List<String> verified = Collections.synchronizedList(new ArrayList<>());
         String action = "com.melsaro.mobilepoker.gameservice.GOOGLE_PAY_VERIFIED";
         LocalBroadcastManager.getInstance(lobby).registerReceiver(new BroadcastReceiver() {
@@ -338,14 +347,19 @@ public class AccountJobTest {
                 verified.add(((VerifyPurchaseResponse) intent.getSerializableExtra(action)).getStatus());
             }
         }, new IntentFilter(action));
-        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.melsaro.cvapoker\","
-                + "\"productId\":\"shop_offer_2\",\"purchaseToken\":\"token-lou\",\"purchaseState\":0}", "");
-        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
-        billing.onPurchasesUpdated(ok, Collections.singletonList(purchase));
-        assertTrue(host.waitUntil(() -> verified.contains("fail"), 10));
-        get(HTTP + "gateway/GooglePay/pay?purchaseToken=token-lou");
-        billing.onPurchasesUpdated(ok, Collections.singletonList(purchase));
+        // Unpaid: no purchase, so nothing goes to the server and the shop stays as it was.
+        offer.performClick();
+        host.pump(1);
+        assertTrue(shop.isAdded() && shows("€4.99", 1));
+        // Paid at Google Play but not at the server: its check refuses it.
+        BillingClient.markPaid("shop_offer_2");
+        offer.performClick();
+        assertTrue(shows("The purchase could not be verified", 10));
+        String token = BillingClient.markPaid("shop_offer_2");
+        get(HTTP + "gateway/GooglePay/pay?purchaseToken=" + token);
+        offer.performClick();
         assertTrue(host.waitUntil(() -> verified.contains("success"), 10));
+        assertEquals(Arrays.asList("fail", "success"), verified);
         drawer(R.id.navigation_item_cashier);
         assertTrue(host.waitUntil(() -> host.current() instanceof CashierActivity && balance() == 1010, 10));
     }

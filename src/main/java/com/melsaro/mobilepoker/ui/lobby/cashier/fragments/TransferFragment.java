@@ -50,8 +50,8 @@ public class TransferFragment extends StockFragment implements TransferCallback 
 
         root.findViewById(R.id.transfer_button).setOnClickListener(view -> {
             String amountString = amountEditText.getText().toString();
-            // An empty field is ignored silently; text that is not a whole number throws from
-            // parseLong.
+            // An empty field is ignored silently; the field takes whole numbers only (inputType
+            // number), as parseLong reads them.
             if (TextUtils.isEmpty(amountString)) {
                 return;
             }
