@@ -49,7 +49,8 @@ import static com.melsaro.stubserver.StubPokerServer.serverMsg;
  * 403 for a token not given out or given back), the deposit payment page (opening deposit?id= pays
  * that deposit), the mails sent (mailbox?to=address, the last one) and the purchase check
  * (gateway/GooglePay), which answers unpaid unless gateway/GooglePay/pay?purchaseToken= has marked
- * that purchase paid; a paid purchase is credited once with the offer's amount.
+ * that purchase paid; a paid purchase is credited once with the offer's amount. The rest of its
+ * paths are {@link Pages}' (sign-up and terms pages, the update file, the theme archive).
  */
 final class Account {
 
@@ -374,7 +375,7 @@ final class Account {
             body = route(path, q);
         }
         exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
-                : path.endsWith(".jpg") ? "image/jpeg" : path.startsWith("/gateway/") ? "application/json" : "text/plain");
+                : path.endsWith(".jpg") ? "image/jpeg" : path.startsWith("/gateway/") ? "application/json" : Pages.type(path));
         int status = body == null ? 404 : body.length == 0 ? 403 : 200;
         body = body == null ? "Not found".getBytes() : body.length == 0 ? "Not allowed".getBytes() : body;
         exchange.sendResponseHeaders(status, body.length);
@@ -430,7 +431,7 @@ final class Account {
             return JSON.createObjectNode().put("status", ok ? "success" : "fail").put("purchaseToken", token)
                     .toString().getBytes();
         }
-        return null;
+        return Pages.get(path);
     }
 
     /** A plain one-colour square, a different colour for each number. */

@@ -7,9 +7,12 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.drawable.DrawableInflater;
 import android.os.IBinder;
@@ -36,13 +39,18 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,7 +61,11 @@ import java.util.function.BooleanSupplier;
  * a service's binder to bindService, builds the activities the app starts (their intents, extras and
  * the CLEAR_TASK, CLEAR_TOP and SINGLE_TOP flags), resumes the new top screen and pauses, stops and
  * destroys finished ones, and runs the main looper with its clock following real time while the
- * WebSocket client and the message service work on their own threads.
+ * WebSocket client and the message service work on their own threads. At start it creates the
+ * manifest's content providers; as the download manager, it fetches each enqueued request's URI
+ * into its destination on a thread of its own, then marks the download successful (failed when the
+ * fetch fails) and sends ACTION_DOWNLOAD_COMPLETE. Activities of other apps that the app starts
+ * (an installer, a browser) are kept in {@link #startedElsewhere()}.
  * <p>
  * Use: {@code AppHost host = new AppHost().start();} (starts the server on 8787 if nothing listens
  * there, then the app from LauncherActivity), {@code host.waitFor(LoginActivity.class, 20)},
@@ -66,6 +78,8 @@ public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> elsewhere = new ArrayList<>();
+    private final Map<Long, Integer> fetched = new ConcurrentHashMap<>();
     private ActivityController<? extends Activity> current;
     private int startId;
     private long clock = System.currentTimeMillis();
@@ -79,6 +93,10 @@ public class AppHost {
             probe.getPort();
         } catch (IOException none) {
             StubPokerServer.launch(8787, new File("stubs/poker-server/data.json"));
+        }
+        // Android creates the manifest's content providers as it starts the app's process; Robolectric does not.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         // Android does not call onServiceDisconnected on unbind; Robolectric does unless told.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
@@ -174,6 +192,11 @@ public class AppHost {
         return null;
     }
 
+    /** The intents of other apps' activities that the app started, oldest first. */
+    public List<Intent> startedElsewhere() {
+        return elsewhere;
+    }
+
     /** The game service's data, as the bound screens see it. */
     public PokerData pokerData() {
         return ((GameService) services.get(GameService.class).get()).getPokerData();
@@ -214,6 +237,7 @@ public class AppHost {
             toastUntil = now + (ShadowToast.getLatestToast().getDuration() == Toast.LENGTH_LONG ? 3500 : 2000);
         }
         startServices();
+        download();
         List<Intent> started = new ArrayList<>();
         // A screen may start the next one while it is being started itself (its lifecycle runs the looper).
         for (int done = 0; shadowOf(app).peekNextStartedActivity() != null; done = started.size()) {
@@ -251,8 +275,40 @@ public class AppHost {
                 && shadowOf(app).getBoundServiceConnections().isEmpty() && controller.destroy() != null);
     }
 
+    /** The download manager's part: starts fetching new requests, completes the fetched ones. */
+    private void download() {
+        DownloadManager downloadManager = app.getSystemService(DownloadManager.class);
+        try (Cursor cursor = downloadManager.query(new DownloadManager.Query())) {
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+                DownloadManager.Request request = shadowOf(downloadManager).getRequest(id);
+                Integer status = fetched.remove(id);
+                if (status != null) {
+                    shadowOf(request).setStatus(status);
+                    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                            .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName()));
+                } else if (shadowOf(request).getStatus() == 0) { // just enqueued: Robolectric gives it no status
+                    shadowOf(request).setStatus(DownloadManager.STATUS_RUNNING);
+                    new Thread(() -> fetched.put(id, fetch(shadowOf(request).getUri().toString(),
+                            new File(shadowOf(request).getDestination().getPath())))).start();
+                }
+            }
+        }
+    }
+
+    private static int fetch(String url, File destination) {
+        destination.getParentFile().mkdirs();
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return DownloadManager.STATUS_SUCCESSFUL;
+        } catch (IOException e) {
+            return DownloadManager.STATUS_FAILED;
+        }
+    }
+
     private void startActivity(Intent intent) {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            elsewhere.add(intent);
             return;
         }
         Class<? extends Activity> cls = load(intent).asSubclass(Activity.class);

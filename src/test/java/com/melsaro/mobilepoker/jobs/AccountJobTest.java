@@ -53,13 +53,10 @@ import com.melsaro.mobilepoker.ui.lobby.cashier.fragments.WithdrawFragment;
 import com.melsaro.mobilepoker.ui.lobby.casino.CasinoListActivity;
 import com.melsaro.mobilepoker.ui.lobby.casino.CasinoWebViewActivity;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -87,12 +84,6 @@ public class AccountJobTest {
 
     private static final String HTTP = "http://localhost:8788/";
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startPicasso() {
-        // Android creates the manifest's content providers before the app starts; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @After
     public void stopHost() {

@@ -9,9 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DownloadManager;
 import android.app.NotificationManager;
-import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,9 +51,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AppJobsTest {
-
-    private static final String THEMES = "{\"Themes\":[{\"name\":\"dark\",\"displayName\":\"Dark\",\"enabled\":true,"
-            + "\"archiveUrl\":\"dark.zip\",\"version\":1}]}";
 
     private final AppHost host = new AppHost();
 
@@ -132,20 +128,18 @@ public class AppJobsTest {
     }
 
     @Test
-    public void choosingAThemeRequestsItsDownload() throws Exception {
-        serve("SkinSettingsResponse/SkinSettings", "{\"showChangeSkin\":true}", "ThemesResponse", THEMES);
-        logIn();
+    public void choosingAThemeDownloadsItAndTheLobbyComesBackInIt() throws Exception {
+        LobbyActivity lobby = logIn();
         fromDrawer(R.id.navigation_item_change_skin);
-        assertTrue(host.waitUntil(() -> click(host.waitFor(CustomizeSkinActivity.class, 10).getWindow().getDecorView(), "Dark"), 5));
-        try (Cursor download = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class).query(new DownloadManager.Query())) {
-            assertTrue(download.moveToFirst());
-            assertEquals("http://localhost:8788/themes/dark.zip", download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
-        }
+        assertTrue(host.waitUntil(() -> click(host.waitFor(CustomizeSkinActivity.class, 10).getWindow().getDecorView(), "Blue"), 5));
+        assertNotSame(lobby, host.waitFor(LobbyActivity.class, 20));
+        ThemeManager theme = (ThemeManager) host.current().getResources();
+        assertEquals("blue", theme.getThemeId());
+        assertEquals(Color.parseColor("#0277BD"), theme.getColor(R.color.accent));
     }
 
     @Test
     public void themeFailingItsChecksumFallsBackToDefault() throws Exception {
-        serve("ThemesResponse", THEMES);
         File theme = installTheme("1:5");
         ThemeManager themes = (ThemeManager) host.start().waitFor(LoginActivity.class, 20).getResources();
         themes.initCache();
@@ -155,13 +149,12 @@ public class AppJobsTest {
 
     @Test
     public void installedThemeRestartsTheLobby() throws Exception {
-        serve("SkinSettingsResponse/SkinSettings", "{\"showChangeSkin\":true}", "ThemesResponse", THEMES);
         installTheme("1:1");
         LobbyActivity lobby = logIn();
         fromDrawer(R.id.navigation_item_change_skin);
-        assertTrue(host.waitUntil(() -> click(host.waitFor(CustomizeSkinActivity.class, 10).getWindow().getDecorView(), "Dark"), 5));
+        assertTrue(host.waitUntil(() -> click(host.waitFor(CustomizeSkinActivity.class, 10).getWindow().getDecorView(), "Blue"), 5));
         assertNotSame(lobby, host.waitFor(LobbyActivity.class, 10));
-        assertEquals("dark", ((ThemeManager) host.current().getResources()).getThemeId());
+        assertEquals("blue", ((ThemeManager) host.current().getResources()).getThemeId());
     }
 
     /** Taps the button of a drawer and ends its slide-in at once (Robolectric draws no frames); returns the panel. */
@@ -183,14 +176,14 @@ public class AppJobsTest {
 
     /** A theme folder as an earlier install left it: the version file ("version:file count") and one file. */
     private static File installTheme(String versionFile) throws Exception {
-        File folder = RuntimeEnvironment.getApplication().getExternalFilesDir("Themes/dark");
+        File folder = RuntimeEnvironment.getApplication().getExternalFilesDir("Themes/blue");
         try (FileWriter version = new FileWriter(new File(folder, "version")); FileWriter colors = new FileWriter(new File(folder, "colors"))) {
             version.write(versionFile);
             colors.write("");
         }
         new ThemeManager(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getAssets(),
                 RuntimeEnvironment.getApplication().getResources().getDisplayMetrics(),
-                RuntimeEnvironment.getApplication().getResources().getConfiguration()).saveThemeId("dark");
+                RuntimeEnvironment.getApplication().getResources().getConfiguration()).saveThemeId("blue");
         return folder;
     }
 

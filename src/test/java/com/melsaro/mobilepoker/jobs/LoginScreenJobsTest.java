@@ -81,7 +81,6 @@ public class LoginScreenJobsTest {
 
     @Test
     public void fingerprintLogsTheStoredUserIn() throws Exception {
-        serve("SkinSettingsResponse/SkinSettings", "{\"useBiometrics\":true}");
         new LoginSharedPreferences().setUserName(RuntimeEnvironment.getApplication(), "gina");
         new LoginSharedPreferences().setPassword(RuntimeEnvironment.getApplication(), "secret");
         ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
@@ -106,7 +105,6 @@ public class LoginScreenJobsTest {
 
     @Test
     public void signUpOpensTheSignUpPage() throws Exception {
-        serve("SkinSettingsResponse/SkinSettings", "{\"shouldShowSignUp\":true,\"webSignUpUrl\":\"http://localhost:8788/signup\"}");
         host.start().waitFor(LoginActivity.class, 20);
         host.clickView(R.id.btn_sign_up);
         WebView page = host.waitFor(SignUpWebActivity.class, 10).findViewById(R.id.webView);
@@ -115,7 +113,6 @@ public class LoginScreenJobsTest {
 
     @Test
     public void termsLinkOpensTheTermsPage() throws Exception {
-        serve("SkinSettingsResponse/SkinSettings", "{\"showTermsAndConditions\":true,\"termsAndConditionsLink\":\"http://localhost:8788/terms\"}");
         TextView terms = host.start().waitFor(LoginActivity.class, 20).findViewById(R.id.terms_and_conditions_link);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), URLSpan.class)[0].onClick(terms);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -123,22 +120,30 @@ public class LoginScreenJobsTest {
     }
 
     @Test
-    public void optionalUpdateDownloadsInTheBackground() throws Exception {
-        assertEquals("http://localhost:8788/app/poker.apk", offerUpdate(false, android.R.id.button1));
+    public void optionalUpdateDownloadsInTheBackgroundThenInstalls() throws Exception {
+        offerUpdate(false, android.R.id.button1);
     }
 
     @Test
-    public void forcedUpdateDownloadsBeforeLogin() throws Exception {
-        assertEquals("http://localhost:8788/app/poker.apk", offerUpdate(true, android.R.id.button3));
+    public void forcedUpdateDownloadsBeforeLoginThenInstalls() throws Exception {
+        offerUpdate(true, android.R.id.button3);
     }
 
-    private String offerUpdate(boolean force, int button) throws Exception {
-        serve("AppUpdateResponse/AppUpdate", "{\"appVersion\":2001527,\"force\":" + force + ",\"url\":\"http://localhost:8788/app/poker.apk\"}");
+    /** A served newer version: the button picked in its dialog downloads the config's update file, then Install hands it to the installer. */
+    private void offerUpdate(boolean force, int button) throws Exception {
+        serve("AppUpdateResponse/AppUpdate", "{\"appVersion\":2001527,\"force\":" + force + "}");
         host.start().waitFor(LoginActivity.class, 20);
         host.clickView(button);
-        try (Cursor download = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class).query(new DownloadManager.Query())) {
+        String installMessage = RuntimeEnvironment.getApplication().getString(R.string.install_dialog_message);
+        assertTrue(host.waitUntil(() -> host.texts().contains(installMessage), 10));
+        host.clickView(android.R.id.button1);
+        DownloadManager downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
+        try (Cursor download = downloads.query(new DownloadManager.Query())) {
             assertTrue(download.moveToFirst());
-            return download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI));
+            assertEquals("http://localhost:8788/app/poker.apk", download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
+            Intent install = host.startedElsewhere().get(0);
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+            assertEquals(downloads.getUriForDownloadedFile(download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID))), install.getData());
         }
     }
 }
