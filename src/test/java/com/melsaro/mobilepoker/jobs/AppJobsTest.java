@@ -102,6 +102,10 @@ public class AppJobsTest {
         assertTrue(host.waitUntil(() -> click(filters, "Speed"), 5) && host.waitUntil(() -> click(filters, "Fast"), 5));
         assertTrue(host.waitUntil(() -> !host.texts().contains("Local NL 0.25/0.50"), 5));
         assertTrue(host.texts().contains("Local NL 1/2 heads-up"));
+        // the stand-in's stake thresholds put the 1/2 table alone in Medium
+        assertTrue(host.waitUntil(() -> click(filters, "Stake"), 5) && host.waitUntil(() -> click(filters, "Medium"), 5));
+        assertTrue(host.waitUntil(() -> !host.texts().contains("Local NL heads-up, wait list"), 5));
+        assertTrue(host.texts().contains("Local NL 1/2 heads-up"));
         LobbyJobTest.tab(host, TableType.SIT_N_GO); // beside Play Now, the ring tab offers no privacy filter
         assertTrue(host.waitUntil(() -> click(filters, "Privacy"), 5) && host.waitUntil(() -> click(filters, "Private"), 5));
         assertTrue(host.waitUntil(() -> ShadowLog.getLogsForTag("MessageHandlerImpl").stream()

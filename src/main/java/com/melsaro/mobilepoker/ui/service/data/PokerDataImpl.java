@@ -813,6 +813,12 @@ public class PokerDataImpl implements PokerData {
         // The list is matched by currency code, split on commas with no trimming. A currency whose
         // code is not listed is kept internally but hidden from callers.
         this.settingsCurrencies = Arrays.asList(this.settingsData.getCurrencies().split(","));
+        // The stake filter's thresholds arrive as the JSON list of CurrencyStakesInfo in StakeFilterSetting.
+        CurrencyStakesInfo[] stakes = settingsData.getStakeFilterSetting() == null ? null
+                : JsonUtil.fromJson(settingsData.getStakeFilterSetting(), CurrencyStakesInfo[].class);
+        if (stakes != null) {
+            settingsData.setStakesInfo(Arrays.asList(stakes));
+        }
     }
 
     @Override
