@@ -324,7 +324,16 @@ public class StubPokerServer extends WebSocketServer {
         return t.row.deepCopy().put("PlayerCount", count);
     }
 
+    /**
+     * Live update: every lobby user gets the lists now and once more after the lobby's refresh period
+     * (the client shows one same-size list per period), so the last state always shows.
+     */
     void lobbyUpdate() {
+        lobbyLists();
+        later(data.path("LobbyRefreshMs").asLong(3100), this::lobbyLists);
+    }
+
+    private void lobbyLists() {
         for (User user : users.values()) {
             if (user.lobby && user.conn != null) {
                 send(user.conn, "TableSummaries", summaries(1));

@@ -15,20 +15,26 @@ import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.URI;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs LB1, LB2, LB3 and GC1: the lobby's ring tables, Play Now, joining a table, and the lobby chat, through the stand-in. */
+/** Jobs LB1, LB2, LB3 and GC1: the lobby's ring tables and their live rows, Play Now, joining a table, and the lobby chat, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobTest {
 
@@ -42,6 +48,7 @@ public class LobbyJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp") // the rows move as their players change: a screen showing them all
     public void listsTheDataFilesRingTables() throws Exception {
         Set<String> tables = new HashSet<>();
         for (JsonNode table : new ObjectMapper().readTree(new File("stubs/poker-server/data.json")).get("Tables")) {
@@ -50,6 +57,33 @@ public class LobbyJobTest {
             }
         }
         logIn(host);
+        // a live row shows its last state: hank takes a seat and leaves a second later
+        assertTrue(host.waitUntil(() -> "1/6".equals(players(RING)), 20));
+        WebSocketClient hank = new WebSocketClient(new URI("ws://localhost:8787")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                send("{\"Request\":1,\"Str1\":\"hank\",\"Str2\":\"secret\"}");
+                send("{\"Request\":10,\"IdTable\":101,\"Value\":1}");
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        hank.connectBlocking();
+        assertTrue(host.waitUntil(() -> "2/6".equals(players(RING)), 10));
+        host.pump(1);
+        hank.send("{\"Request\":105,\"IdTable\":101}");
+        assertTrue(host.waitUntil(() -> "1/6".equals(players(RING)), 10));
+        hank.closeBlocking();
         Set<String> seen = new HashSet<>();
         assertTrue(seen.toString(), host.waitUntil(() -> {
             seen.addAll(host.texts());
@@ -118,6 +152,15 @@ public class LobbyJobTest {
         host.typeText(R.id.messageEditText, "hello lobby");
         host.clickView(R.id.sendButton);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("hello lobby"), 10));
+    }
+
+    /** The players figure of the shown ring row of this table, or null. */
+    private String players(String table) {
+        View row = AppHost.find(host.current().getWindow().getDecorView(), table);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row == null ? null : ((TextView) row.findViewById(R.id.player_number)).getText().toString();
     }
 
     /** Logs frank in from the launcher and waits for the lobby. */
