@@ -86,7 +86,9 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
      * Goes through the caller's startActivity, which adds the language and big-chip extras.
      */
     public static void startActivity(StockActivity activity) {
-        activity.startActivity(new Intent(activity, LobbyActivity.class));
+        // The lobby is the task's root, so back from it does not return to the login screens.
+        activity.startActivity(new Intent(activity, LobbyActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
