@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -27,6 +28,7 @@ import com.melsaro.mobilepoker.ui.lobby.AboutActivity;
 import com.melsaro.mobilepoker.ui.lobby.Filters;
 import com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbySectionPagerAdapter;
+import com.melsaro.mobilepoker.ui.lobby.PopupDialog;
 import com.melsaro.mobilepoker.ui.lobby.ProfileDrawerCallback;
 import com.melsaro.mobilepoker.ui.lobby.SectionPagerAdapter;
 import com.melsaro.mobilepoker.ui.lobby.cashier.CashierActivity;
@@ -179,7 +181,6 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
         CurrencyData defaultCurrency = pokerData.getDefaultCurrency();
 
         settingsViewController.showShop(settings.isShopDialogEnabled());
-        settingsViewController.setMemberRakebackLevelVisibility(settings.isRakebackEnabled());
         settingsViewController.updatePlayerStatusVisibility(settings.getEnableTablesCount(), settings.getEnableRingCount(),
                 settings.getEnableTournamentCount(), settings.getEnableIdlePlayersCount(), settings.getEnableOnlinePlayersCount());
         updateMemberProfile(pokerData.getMemberProfile(), settings.isWithdrawalRequireVerification(), settings.shouldShowVerifiedStatus());
@@ -195,6 +196,20 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
         onClubSettingsChanged(ClubController.createClubBundleFromSettings(settings));
         onChatMessage(pokerData.getLobbyChatMessages());
         updateRecentBar(pokerData.getRecentTablesList());
+        showPopup(settings);
+    }
+
+    /**
+     * The server's promotion popup, once a session (showPopup is cleared) and until its expiration
+     * date (epoch milliseconds) has passed.
+     */
+    private void showPopup(SettingsData settings) {
+        if (settings.isShowPopup() && !TextUtils.isEmpty(settings.getPopupTitle())
+                && settings.getPopupExpirationDate() > System.currentTimeMillis()) {
+            settings.setShowPopup(false);
+            PopupDialog.showPopupDialog(getSupportFragmentManager(), settings.getPopupBannerUrl(), settings.getPopupTitle(),
+                    settings.getPopupDescription(), settings.getPopupIdTournament());
+        }
     }
 
     /**
@@ -267,6 +282,8 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
 
     @Override
     public void updatePlayerLevelStatus(PlayerLevelStatusData playerLevelStatus) {
+        // The rakeback block shows while the player has a level for the lobby's currency.
+        settingsViewController.setMemberRakebackLevelVisibility(playerLevelStatus != null);
         settingsViewController.updateMemberRakebackLevel(playerLevelStatus);
     }
 
