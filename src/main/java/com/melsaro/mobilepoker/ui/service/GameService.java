@@ -182,7 +182,7 @@ public class GameService extends android.app.Service {
     private OpenBuyChipsDialogController openBuyChipsDialogController = new OpenBuyChipsDialogController(pokerData);
     private BonusController bonusController = new BonusController(pokerData);
     private AccountSetReferralController accountSetReferralController = new AccountSetReferralController(pokerData);
-    private ClubSettingsController clubSettingsController = new ClubSettingsController();
+    private ClubSettingsController clubSettingsController = new ClubSettingsController(pokerData);
     private PaymentController paymentController = new PaymentController();
     private UpdateDrawerDataController updateDrawerDataController = new UpdateDrawerDataController(pokerData);
     private ShopDialogController shopDialogController = new ShopDialogController();

@@ -73,8 +73,8 @@ public class ClubController implements ClubDialogCallback {
 
         Bundle bundle = new Bundle();
         bundle.putString(CLUB_SETTING_CLUB_NAME_KEY, clubName);
-        // This bundle has no enabled flag, so getBoolean returns false and the club area is
-        // hidden.
+        // Clubs are enabled, or the player could not have joined one.
+        bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
         updateDataFromSettings(appCompatActivity, bundle);
     }
 
@@ -83,8 +83,10 @@ public class ClubController implements ClubDialogCallback {
     }
 
     public void onLeave(AppCompatActivity appCompatActivity) {
-        // An empty bundle reads as disabled, so both the join button and the club info are hidden.
-        updateDataFromSettings(appCompatActivity, new Bundle());
+        // Enabled with no club name: the club info is hidden and the join button shown.
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
+        updateDataFromSettings(appCompatActivity, bundle);
     }
 
     public void onClubNotFound(AppCompatActivity appCompatActivity, String clubName) {
