@@ -61,6 +61,7 @@ public class StubPokerServer extends WebSocketServer {
     });
     private final CountDownLatch started = new CountDownLatch(1);
     private int handCounter;
+    private String online = "";
 
     static class User {
         int id, status;
@@ -157,6 +158,7 @@ public class StubPokerServer extends WebSocketServer {
     @Override
     public void onStart() {
         Account.start(this);
+        later(1000, this::watchOnline);
         started.countDown();
     }
 
@@ -269,10 +271,12 @@ public class StubPokerServer extends WebSocketServer {
         }
         user.conn = conn;
         conn.setAttachment(user);
+        Tournaments.loggedIn(this, conn, user);
         serverMsg(conn, msg(2001).put("Value", 0).put("IdPlayer", user.id));
         send(conn, "MemberProfile", profile(user));
         balances(user);
         serverMsg(conn, msg(2002));
+        playersOnline(conn);
         if (data.hasNonNull("OperatorMessage")) {
             // The operator's broadcast comes a little after login, when the lobby shows.
             later(2000, () -> serverMsg(conn, msg(1403).put("Text", data.get("OperatorMessage").asText()).put("Value", 10)
@@ -322,6 +326,40 @@ public class StubPokerServer extends WebSocketServer {
             count += seat == null ? 0 : 1;
         }
         return t.row.deepCopy().put("PlayerCount", count);
+    }
+
+    /**
+     * Players online (message 1002): connected, seated at ring tables, seated at tournament tables,
+     * the rest; to a user who has just logged in, and to all when the figures change.
+     */
+    private void playersOnline(WebSocket newcomer) {
+        ObjectNode item = msg(1002);
+        long[] counts = new long[4];
+        for (User user : users.values()) {
+            int where = 3;
+            for (Table t : tables.values()) {
+                where = seatOf(t, user) == null ? where : t.tournament > 0 ? 2 : 1;
+            }
+            counts[0] += user.conn == null ? 0 : 1;
+            counts[where] += user.conn == null ? 0 : 1;
+        }
+        ArrayNode values = item.putArray("Values");
+        for (long count : counts) {
+            values.add(count);
+        }
+        boolean changed = !values.toString().equals(online);
+        online = values.toString();
+        for (User user : users.values()) {
+            if (user.conn != null && (changed || user.conn == newcomer)) {
+                serverMsg(user.conn, item);
+            }
+        }
+    }
+
+    /** Looks at the players-online figures once a second. */
+    private void watchOnline() {
+        later(1000, this::watchOnline);
+        playersOnline(null);
     }
 
     void lobbyUpdate() {

@@ -113,6 +113,14 @@ final class Tournaments {
         }
     }
 
+    /** At login, a club member's Settings name his club, as they do after the join. */
+    static void loggedIn(StubPokerServer server, WebSocket conn, User user) {
+        Tournaments part = of(server);
+        if (part.clubs.containsKey(user)) {
+            part.settings(conn, user);
+        }
+    }
+
     /** Called when a hand has ended, before the next one is planned. */
     static void handEnded(StubPokerServer server, Table t) {
         of(server).afterHand(t);
@@ -652,6 +660,11 @@ final class Tournaments {
             item.put("Value", found ? 1 : 3).put("Text2", name).put("Text", found ? "Welcome to " + name : "No club named " + name);
         }
         StubPokerServer.serverMsg(conn, item);
+        settings(conn, user);
+    }
+
+    /** The Settings naming the user's club ("" for none). */
+    private void settings(WebSocket conn, User user) {
         ObjectNode settings = ((ObjectNode) server.data.get("Settings")).deepCopy().put("Club", clubs.getOrDefault(user, ""));
         StubPokerServer.send(conn, "Settings", settings.put("ClubDescription", clubs.containsKey(user) ? "Members of " + clubs.get(user) : ""));
     }
