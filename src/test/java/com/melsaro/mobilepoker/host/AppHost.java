@@ -26,6 +26,7 @@ import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 import com.melsaro.stubserver.StubPokerServer;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +81,8 @@ public class AppHost {
         } catch (IOException none) {
             StubPokerServer.launch(8787, new File("stubs/poker-server/data.json"));
         }
+        // Android creates the manifest's content provider before the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         // Android does not call onServiceDisconnected on unbind; Robolectric does unless told.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         // A Resources subclass (the app's ThemeManager) loads framework drawable classes through

@@ -29,9 +29,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.MessageHandlerProvider;
-import com.melsaro.mobilepoker.communication.local.messages.data.LocalUserInteractionNavigationData;
-import com.melsaro.mobilepoker.communication.local.messages.request.LocalUserInteractionRequest;
 import com.melsaro.mobilepoker.googlePay.BillingController;
 import com.melsaro.mobilepoker.googlePay.VerifyPurchaseResponse;
 import com.melsaro.mobilepoker.host.AppHost;
@@ -53,13 +50,10 @@ import com.melsaro.mobilepoker.ui.lobby.cashier.fragments.WithdrawFragment;
 import com.melsaro.mobilepoker.ui.lobby.casino.CasinoListActivity;
 import com.melsaro.mobilepoker.ui.lobby.casino.CasinoWebViewActivity;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -87,12 +81,6 @@ public class AccountJobTest {
 
     private static final String HTTP = "http://localhost:8788/";
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startPicasso() {
-        // Android creates the manifest's content providers before the app starts; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @After
     public void stopHost() {
@@ -285,11 +273,9 @@ public class AccountJobTest {
 
     @Test
     public void a6_rakebackLevelShowsServerLevel() throws Exception {
-        login("erin");
-        // The drawer keeps rakebackContainer hidden (SettingsData.isRakebackEnabled() is always
-        // false), so the test sends what a tap on it sends.
-        MessageHandlerProvider.getLocalMessageHandler().sendMessage(LocalUserInteractionRequest.navigate(
-                LocalUserInteractionNavigationData.NavigationItemType.RAKEBACK_LEVEL));
+        LobbyActivity lobby = login("erin");
+        drawer(R.id.rakebackContainer);
+        assertTrue(host.waitUntil(() -> lobby.getSupportFragmentManager().findFragmentByTag("RakebackLevelDialog") != null, 10));
         assertTrue(shows("15%", 10) && shows("40%", 1));
     }
 

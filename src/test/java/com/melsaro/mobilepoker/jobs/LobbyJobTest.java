@@ -15,20 +15,24 @@ import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.URI;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs LB1, LB2, LB3 and GC1: the lobby's ring tables, Play Now, joining a table, and the lobby chat, through the stand-in. */
+/** Jobs LB1, LB2, LB3, LB12 and GC1: the lobby's ring tables, Play Now, joining a table, the players-online figures and the lobby chat, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobTest {
 
@@ -118,6 +122,35 @@ public class LobbyJobTest {
         host.typeText(R.id.messageEditText, "hello lobby");
         host.clickView(R.id.sendButton);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("hello lobby"), 10));
+    }
+
+    @Test
+    public void drawerCountsPlayersOnline() throws Exception {
+        TextView online = logIn(host).findViewById(R.id.navigation_item_players_online_all);
+        host.pump(1.5);
+        int before = Integer.parseInt(online.getText().toString());
+        WebSocketClient mia = new WebSocketClient(new URI("ws://localhost:8787")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                send("{\"Request\":1,\"Str1\":\"mia\",\"Str2\":\"secret\"}");
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        mia.connectBlocking();
+        assertTrue(before > 0 && host.waitUntil(() -> online.getText().toString().equals(String.valueOf(before + 1)), 10));
+        mia.closeBlocking();
+        assertTrue(host.waitUntil(() -> online.getText().toString().equals(String.valueOf(before)), 10));
     }
 
     /** Logs frank in from the launcher and waits for the lobby. */

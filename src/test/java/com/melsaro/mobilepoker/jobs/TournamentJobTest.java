@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URI;
 
 /**
- * Jobs LB1, LB4, LB7-LB10, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
+ * Jobs LB1, LB4, LB7-LB11, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
  * tables, clubs and the wait list, through the lobby, details and table screens and the stand-in.
  * Each test uses tournaments and tables of its own (see the stand-in's data file), as carol.
  */
@@ -200,6 +200,26 @@ public class TournamentJobTest {
         host.clickView(R.id.join);
         assertTrue(host.waitUntil(() -> host.texts().contains("\"Aces\""), 10));
         host.clickView(R.id.okay);
+        assertTrue(host.waitUntil(() -> "Aces".equals(data.getSettings().getClubName()), 10));
+        host.clickView(R.id.info);
+        assertTrue(host.waitUntil(() -> host.texts().contains("Members of Aces"), 10));
+        host.stop();
+        lobby(RING);
+        assertTrue(host.waitUntil(() -> shown(R.id.edit_club_info) && host.texts().contains("Aces"), 10));
+        host.clickView(R.id.info);
+        host.clickView(R.id.leave_club);
+        assertTrue(host.waitUntil(() -> "".equals(data.getSettings().getClubName()), 10));
+        assertTrue(shown(R.id.join_club) && !shown(R.id.edit_club_info));
+    }
+
+    @Test
+    public void promotionPopupOpensItsTournament() throws Exception {
+        lobby(TOURNAMENTS);
+        row("Local weekly tournament");
+        assertTrue(host.waitUntil(() -> host.texts().contains("Weekly promotion"), 10));
+        host.clickView(R.id.popupRegisterBtn);
+        host.waitFor(TournamentDetailsActivity.class, 10);
+        assertTrue(host.waitUntil(() -> host.texts().contains("Local weekly tournament"), 10));
     }
 
     @Test
