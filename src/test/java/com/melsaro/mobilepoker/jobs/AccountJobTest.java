@@ -28,9 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.MessageHandlerProvider;
-import com.melsaro.mobilepoker.communication.local.messages.data.LocalUserInteractionNavigationData;
-import com.melsaro.mobilepoker.communication.local.messages.request.LocalUserInteractionRequest;
 import com.melsaro.mobilepoker.googlePay.VerifyPurchaseResponse;
 import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
@@ -283,11 +280,9 @@ public class AccountJobTest {
 
     @Test
     public void a6_rakebackLevelShowsServerLevel() throws Exception {
-        login("erin");
-        // The drawer keeps rakebackContainer hidden (SettingsData.isRakebackEnabled() is always
-        // false), so the test sends what a tap on it sends.
-        MessageHandlerProvider.getLocalMessageHandler().sendMessage(LocalUserInteractionRequest.navigate(
-                LocalUserInteractionNavigationData.NavigationItemType.RAKEBACK_LEVEL));
+        LobbyActivity lobby = login("erin");
+        drawer(R.id.rakebackContainer);
+        assertTrue(host.waitUntil(() -> lobby.getSupportFragmentManager().findFragmentByTag("RakebackLevelDialog") != null, 10));
         assertTrue(shows("15%", 10) && shows("40%", 1));
     }
 

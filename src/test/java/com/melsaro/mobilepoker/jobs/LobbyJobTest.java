@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs LB1, LB2, LB3 and GC1: the lobby's ring tables and their live rows, Play Now, joining a table, and the lobby chat, through the stand-in. */
+/** Jobs LB1, LB2, LB3, LB12 and GC1: the lobby's ring tables, Play Now, joining a table, the players-online figures and the lobby chat, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobTest {
 
@@ -59,26 +59,7 @@ public class LobbyJobTest {
         logIn(host);
         // a live row shows its last state: hank takes a seat and leaves a second later
         assertTrue(host.waitUntil(() -> "1/6".equals(players(RING)), 20));
-        WebSocketClient hank = new WebSocketClient(new URI("ws://localhost:8787")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-                send("{\"Request\":1,\"Str1\":\"hank\",\"Str2\":\"secret\"}");
-                send("{\"Request\":10,\"IdTable\":101,\"Value\":1}");
-            }
-
-            @Override
-            public void onMessage(String message) {
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        hank.connectBlocking();
+        WebSocketClient hank = otherPlayer("hank", "{\"Request\":10,\"IdTable\":101,\"Value\":1}");
         assertTrue(host.waitUntil(() -> "2/6".equals(players(RING)), 10));
         host.pump(1);
         hank.send("{\"Request\":105,\"IdTable\":101}");
@@ -161,6 +142,47 @@ public class LobbyJobTest {
             row = (View) row.getParent();
         }
         return row == null ? null : ((TextView) row.findViewById(R.id.player_number)).getText().toString();
+    }
+
+    @Test
+    public void drawerCountsPlayersOnline() throws Exception {
+        TextView online = logIn(host).findViewById(R.id.navigation_item_players_online_all);
+        host.pump(1.5);
+        int before = Integer.parseInt(online.getText().toString());
+        WebSocketClient mia = otherPlayer("mia");
+        assertTrue(before > 0 && host.waitUntil(() -> online.getText().toString().equals(String.valueOf(before + 1)), 10));
+        mia.closeBlocking();
+        assertTrue(host.waitUntil(() -> online.getText().toString().equals(String.valueOf(before)), 10));
+    }
+
+    /**
+     * Another player on the stand-in server: a plain WebSocket client that logs this user in and
+     * sends the given requests (JSON frames) once connected. Close it when done.
+     */
+    static WebSocketClient otherPlayer(String user, String... requests) throws InterruptedException {
+        WebSocketClient client = new WebSocketClient(URI.create("ws://localhost:8787")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                send("{\"Request\":1,\"Str1\":\"" + user + "\",\"Str2\":\"secret\"}");
+                for (String request : requests) {
+                    send(request);
+                }
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        client.connectBlocking();
+        return client;
     }
 
     /** Logs frank in from the launcher and waits for the lobby. */

@@ -26,16 +26,14 @@ import com.melsaro.mobilepoker.ui.pokerTable.dialogs.SpinAndGoSpinnerDialog;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 
 /**
- * Jobs LB1, LB4, LB7-LB10, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
+ * Jobs LB1, LB4, LB7-LB11, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
  * tables, clubs and the wait list, through the lobby, details and table screens and the stand-in.
  * Each test uses tournaments and tables of its own (see the stand-in's data file), as carol.
  */
@@ -61,26 +59,7 @@ public class TournamentJobTest {
         row("Local weekly tournament");
         lobbyTab(SIT_N_GO);
         assertTrue(host.waitUntil(() -> players("Local Sit & Go 9-max").equals("2/9"), 10));
-        WebSocketClient bob = new WebSocketClient(new URI("ws://localhost:8787")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-                send("{\"Request\":1,\"Str1\":\"bob\",\"Str2\":\"secret\"}");
-                send("{\"Request\":121,\"IdTournament\":507,\"Value\":1}");
-            }
-
-            @Override
-            public void onMessage(String message) {
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        bob.connectBlocking();
+        WebSocketClient bob = LobbyJobTest.otherPlayer("bob", "{\"Request\":121,\"IdTournament\":507,\"Value\":1}");
         assertTrue(host.waitUntil(() -> players("Local Sit & Go 9-max").equals("3/9"), 10));
         host.pump(3); // the list takes one update per lobbyTablesRefreshRate
         bob.send("{\"Request\":121,\"IdTournament\":507,\"Value\":0}");
@@ -200,6 +179,26 @@ public class TournamentJobTest {
         host.clickView(R.id.join);
         assertTrue(host.waitUntil(() -> host.texts().contains("\"Aces\""), 10));
         host.clickView(R.id.okay);
+        assertTrue(host.waitUntil(() -> "Aces".equals(data.getSettings().getClubName()), 10));
+        host.clickView(R.id.info);
+        assertTrue(host.waitUntil(() -> host.texts().contains("Members of Aces"), 10));
+        host.stop();
+        lobby(RING);
+        assertTrue(host.waitUntil(() -> shown(R.id.edit_club_info) && host.texts().contains("Aces"), 10));
+        host.clickView(R.id.info);
+        host.clickView(R.id.leave_club);
+        assertTrue(host.waitUntil(() -> "".equals(data.getSettings().getClubName()), 10));
+        assertTrue(shown(R.id.join_club) && !shown(R.id.edit_club_info));
+    }
+
+    @Test
+    public void promotionPopupOpensItsTournament() throws Exception {
+        lobby(TOURNAMENTS);
+        row("Local weekly tournament");
+        assertTrue(host.waitUntil(() -> host.texts().contains("Weekly promotion"), 10));
+        host.clickView(R.id.popupRegisterBtn);
+        host.waitFor(TournamentDetailsActivity.class, 10);
+        assertTrue(host.waitUntil(() -> host.texts().contains("Local weekly tournament"), 10));
     }
 
     @Test
