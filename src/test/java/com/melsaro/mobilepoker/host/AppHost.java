@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.drawable.DrawableInflater;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,6 +101,10 @@ public class AppHost {
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        // The device has a fingerprint sensor with one finger enrolled; Robolectric's has none.
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
         // Android does not call onServiceDisconnected on unbind; Robolectric does unless told.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         // A Resources subclass (the app's ThemeManager) loads framework drawable classes through

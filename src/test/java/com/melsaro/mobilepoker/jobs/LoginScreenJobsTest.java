@@ -83,12 +83,9 @@ public class LoginScreenJobsTest {
     public void fingerprintLogsTheStoredUserIn() throws Exception {
         new LoginSharedPreferences().setUserName(RuntimeEnvironment.getApplication(), "gina");
         new LoginSharedPreferences().setPassword(RuntimeEnvironment.getApplication(), "secret");
-        ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
         host.start().waitFor(LoginActivity.class, 20);
         assertTrue(host.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.biometric_title)));
-        fingerprints.authenticationSucceeds();
+        ((ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class))).authenticationSucceeds();
         host.waitFor(LobbyActivity.class, 20);
     }
 
