@@ -644,8 +644,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     /**
      * Central refresh for a table. Ring or play-now tables update the waiting list, tournaments
      * update the additional info panel, and the heavier layout, hand-id and sit-out work runs only
-     * on a full update; controls, rebuy, rabbit hunting and straddle state are refreshed on every
-     * call.
+     * on a full update, as do the controls, which belong to the shown table only; rebuy, rabbit
+     * hunting and straddle state are refreshed on every call.
      */
     @Override
     public void tableInformation(TableData tableData, PlayerData myPlayer, CurrencyBalanceData cashCurrencyBalance, boolean fullUpdate, CardConfig cardConfig, SettingsData settingsData) {
@@ -691,9 +691,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             historyTableController.setVisibility(tableData, myPlayer, settingsData);
             tableSettingsViewController.setupTableR2TControls(tableData);
             handStrengthController.cardsChanged(tableData.getHandStrengthData());
+            gameControlsViewController.setupControls(this, getSupportFragmentManager(), tableData);
         }
-
-        gameControlsViewController.setupControls(this, getSupportFragmentManager(), tableData);
 
         // A pending rebuy with a positive pause is shown once and then cleared, so the next table
         // update does not reopen the dialog.

@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.jobs;
 
 import static com.melsaro.mobilepoker.host.AppHost.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,8 +19,10 @@ import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
 import com.melsaro.mobilepoker.ui.LoginActivity;
 import com.melsaro.mobilepoker.ui.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.tables.TournamentDetailsTableData;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.ReBuyDialog;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.SpinAndGoSpinnerDialog;
@@ -243,6 +246,23 @@ public class TournamentJobTest {
         host.clickView(R.id.viewMyTableButton);
         host.waitFor(PokerTableActivity.class, 10);
         assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData() != null, 10));
+        // On her turn there, she watches the other table from the details' tables tab: no controls there.
+        // Her own table's details come again as that table opens, before or after its screen shows: three tries.
+        assertTrue(host.waitUntil(() -> shown(R.id.game_commands_check_call), 30));
+        int mine = data.getActiveTableId();
+        for (int i = 0; i < 3; i++) {
+            host.clickView(R.id.tournamentInfoView);
+            host.clickView(R.id.moreDetailsButton);
+            host.waitFor(TournamentDetailsActivity.class, 10);
+            tab(2);
+            RecyclerView tables = host.current().findViewById(R.id.tournament_tables_recycler_view);
+            assertTrue(host.waitUntil(() -> tables.getChildCount() == 2, 10));
+            int other = ((TournamentDetailsTableData) ((ListRecyclerAdapter<?>) tables.getAdapter()).getList().get(0)).getTableId() == mine ? 1 : 0;
+            click(tables.getChildAt(other).findViewById(R.id.tournament_tables_container));
+            host.waitFor(PokerTableActivity.class, 10);
+            assertFalse(host.waitUntil(() -> shown(R.id.game_commands_check_call) || shown(R.id.game_commands_fold), 3));
+        }
+        assertTrue(data.getActiveTableId() != mine && data.getActiveTable().getMyData() == null);
     }
 
     @Test

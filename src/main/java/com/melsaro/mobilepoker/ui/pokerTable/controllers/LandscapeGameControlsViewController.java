@@ -17,6 +17,7 @@ import com.melsaro.mobilepoker.ui.pokerTable.customViews.FlatTableSlider;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.util.AndroidUtil;
+import com.melsaro.mobilepoker.util.PokerUtil;
 
 /**
  * Landscape layout of the table's command bar. Views are looked up once in init, so every other
@@ -472,7 +473,11 @@ public class LandscapeGameControlsViewController extends GameControlsController 
 
     @Override
     protected void onPlayerCanCheck() {
-        FoldDialog.showFoldDialog(fragmentManager, foldDialogCallback);
+        if (PokerUtil.getWarnFoldStatus(activeCommandFold.getContext())) {
+            FoldDialog.showFoldDialog(fragmentManager, foldDialogCallback);
+        } else {
+            foldDialogCallback.fold();
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.melsaro.mobilepoker.ui.pokerTable.customViews.PokerTableSlider;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.util.AndroidUtil;
+import com.melsaro.mobilepoker.util.PokerUtil;
 
 /**
  * Portrait layout of the in-game command bar. Child views are looked up inside their own
@@ -308,7 +309,11 @@ public abstract class PortraitGameControlsViewController extends GameControlsCon
 
     @Override
     protected void onPlayerCanCheck() {
-        FoldDialog.showFoldDialog(fragmentManager, foldDialogCallback);
+        if (PokerUtil.getWarnFoldStatus(activeCommandSeekBar.getContext())) {
+            FoldDialog.showFoldDialog(fragmentManager, foldDialogCallback);
+        } else {
+            foldDialogCallback.fold();
+        }
     }
 
     @Override

@@ -270,8 +270,6 @@ public class TableController extends DefaultController<TableCallback> {
                 return;
             }
 
-            tableData.addChatToHistory(data);
-
             if (isTableActive(data.getTableId())) {
                 //for Chat
                 TableCallback callback;
