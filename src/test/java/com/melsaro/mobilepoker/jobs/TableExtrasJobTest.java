@@ -19,6 +19,7 @@ import com.melsaro.mobilepoker.communication.MessageHandlerProvider;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.HandReplayRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTurnChangeData;
 import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
 import com.melsaro.mobilepoker.ui.LoginActivity;
@@ -233,6 +234,19 @@ public class TableExtrasJobTest {
         ((CompoundButton) host.current().findViewById(R.id.navigation_item_show_empty_seat)).setChecked(true);
         assertTrue(PokerUtil.getMuteStatus(host.current()));
         assertTrue(host.waitUntil(() -> host.texts().contains("Take a seat"), 5));
+        // With the fold warning off, a fold while check is possible goes out at once.
+        ((CompoundButton) host.current().findViewById(R.id.navigation_item_warn_fold)).setChecked(false);
+        assertTrue(host.waitUntil(() -> {
+            PlayerTurnChangeData turn = table().getPlayerTurnChangeData();
+            boolean canCheck = turn.getMinimumBet() == 0 || turn.getMinimumBet() == turn.getPlayerAlreadyBet();
+            if (shown(R.id.game_commands_check_call) && !canCheck) {
+                host.clickView(R.id.game_commands_check_call);
+            }
+            return shown(R.id.game_commands_fold) && canCheck;
+        }, 60));
+        int hand = table().getTableInformation().getHandNumber();
+        host.clickView(R.id.game_commands_fold);
+        assertTrue(host.waitUntil(() -> me().isHasFold() || table().getTableInformation().getPreviousHandNumber() == hand, 5));
     }
 
     // ---- the way there ----
