@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.jobs;
 
 import static com.melsaro.mobilepoker.host.AppHost.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /**
  * Jobs T1-T5 and T8-T10 at the ring tables of the stand-in: table 101 has a house player who checks
@@ -133,6 +136,10 @@ public class TableJobTest {
         host.typeText(R.id.write_message, "nice hand");
         ((TextView) host.current().findViewById(R.id.write_message)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("nice hand"), 10));
+        // Sitting out sends the table's information again, which shows the chat history anew: the line stays one.
+        host.clickView(R.id.table_seat_out);
+        assertTrue(host.waitUntil(() -> shown(R.id.table_seat_out_i_am_back), 30));
+        assertEquals(1, Collections.frequency(host.texts(), "nice hand"));
     }
 
     // ---- the way there ----
