@@ -601,9 +601,10 @@ public class StubPokerServer extends WebSocketServer {
         if (live.size() == 1) {
             moveToPot(t);
             Seat winner = live.get(0);
+            toTable(t, potResult(t, live, live, pot(t)));
             winner.stack += pot(t);
             toTable(t, item(31, t).put("IdPlayer", winner.id).put("Value", pot(t)).put("Value2", winner.stack));
-            endHand(t);
+            resultShown(t);
             return;
         }
         int withChips = 0;
@@ -696,13 +697,33 @@ public class StubPokerServer extends WebSocketServer {
             }
         }
         long pot = pot(t);
+        toTable(t, potResult(t, live, winners, pot));
         for (int i = 0; i < winners.size(); i++) {
             Seat seat = winners.get(i);
             long win = pot / winners.size() + (i == 0 ? pot % winners.size() : 0);
             seat.stack += win;
             toTable(t, item(winners.size() == 1 ? 32 : 33, t).put("IdPlayer", seat.id).put("Value", win).put("Value2", seat.stack));
         }
-        endHand(t);
+        resultShown(t);
+    }
+
+    /**
+     * The pot's result (type 30): each winner with what he won, the others who showed down; at a
+     * showdown the hand is the hole cards, top card first, as a high card (HandType 1).
+     */
+    private static ObjectNode potResult(Table t, List<Seat> shown, List<Seat> winners, long pot) {
+        ObjectNode item = item(30, t);
+        ObjectNode result = item.putObject("Pot").put("IndexPot", 0);
+        ArrayNode won = result.putArray("Winners"), lost = result.putArray("Losers");
+        for (Seat seat : shown) {
+            int i = winners.indexOf(seat);
+            List<int[]> hand = new ArrayList<>(shown.size() > 1 ? seat.cards : List.of());
+            hand.sort((a, b) -> b[0] - a[0]);
+            (i < 0 ? lost : won).addObject().put("IdPlayer", seat.id).put("HandResult", hand.isEmpty() ? 0 : 1)
+                    .put("MoneyWin", i < 0 ? 0 : pot / winners.size() + (i == 0 ? pot % winners.size() : 0))
+                    .set("Cards", cards(hand));
+        }
+        return item;
     }
 
     /**
@@ -714,7 +735,17 @@ public class StubPokerServer extends WebSocketServer {
         return ha != hb ? Integer.compare(ha, hb) : Integer.compare(la, lb);
     }
 
+    /**
+     * The result shows for ResultDelayMs before the hand ends; meanwhile no one acts and no hand starts.
+     */
+    private void resultShown(Table t) {
+        t.running = false;
+        t.startPending = true;
+        later(data.path("ResultDelayMs").asLong(1000), () -> endHand(t));
+    }
+
     private void endHand(Table t) {
+        t.startPending = false;
         toTable(t, item(81, t).put("Value", t.hand));
         TableExtras.handEnded(this, t);
         t.running = false;

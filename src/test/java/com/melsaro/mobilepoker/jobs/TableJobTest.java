@@ -52,6 +52,8 @@ public class TableJobTest {
         open("Local NL extras");
         assertTrue(host.describe(), host.waitUntil(() -> shown(R.id.tableCard3) && host.texts().contains("Bot 3")
                 && !((TextView) host.current().findViewById(R.id.tableHandId)).getText().toString().isEmpty(), 30));
+        // Each hand's end names its winner and his hand.
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().stream().anyMatch(text -> text.contains(" won with High ")), 30));
     }
 
     @Test
