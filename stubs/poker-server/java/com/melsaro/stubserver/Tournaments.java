@@ -36,7 +36,8 @@ import java.util.concurrent.ScheduledFuture;
  * round the tables; a short stack plays all in for what it has. The blinds follow
  * "Blinds" ([small blind, ante] per level, LevelSeconds each); after BreakAfterLevel levels every
  * table pauses BreakSeconds once and add-ons are offered. A player out of chips is offered a rebuy
- * until that break, then re-entry while late registration is open; otherwise he is out and paid by
+ * until his table's break (one below ReBuyThreshold chips may ask for it; chips bought in a hand come after
+ * it), then re-entry while late registration is open; otherwise he is out and paid by
  * "Payout" (percent per place) from the entry fees (times the Spin & Go multiplier, at least the
  * guarantee). A table left with one player is broken up when the others have room for him.
  */
@@ -505,7 +506,7 @@ final class Tournaments {
 
     private void bust(Tourney tr, Table t, Seat seat) {
         Entry e = entryOf(tr, seat);
-        if (e.user != null && e.offer == 0 && e.rebuys < tr.spec.path("ReBuyNbLimit").asInt() && tr.hadBreak.isEmpty()) {
+        if (e.user != null && e.offer == 0 && e.rebuys < tr.spec.path("ReBuyNbLimit").asInt() && !tr.hadBreak.contains(t)) {
             ObjectNode ask = StubPokerServer.item(59, t).put("Value", OFFER_SECONDS);
             ask.putArray("Values").add(seat.id);
             offer(tr, t, seat, REBUY, ask);
@@ -555,24 +556,31 @@ final class Tournaments {
     private void answerOffer(Tourney tr, Table t, User user, int value) {
         Entry e = active(tr, user);
         Seat seat = e == null ? null : seatOf(t, e.id);
-        if (seat == null || e.offer <= 0) {
+        boolean manual = seat != null && e.offer == 0 && value > 0 && !tr.hadBreak.contains(t)
+                && e.rebuys < tr.spec.path("ReBuyNbLimit").asInt() && seat.stack < tr.spec.path("ReBuyThreshold").asLong();
+        if (seat == null || e.offer <= 0 && !manual) {
             return;
         }
-        int kind = e.offer;
+        int kind = manual ? REBUY : e.offer;
         value = kind == ADD_ON ? Math.min(value, 1) : value;
         e.offer = 0;
-        e.offerTimer.cancel(false);
+        if (e.offerTimer != null) {
+            e.offerTimer.cancel(false);
+        }
         long fee = tr.spec.path("RebuyFee").asLong() * value;
         if (value > 0 && user.balance >= fee) {
             user.balance -= fee;
-            seat.stack += tr.spec.path("TournamentStartupChips").asLong() * value;
+            long chips = tr.spec.path("TournamentStartupChips").asLong() * value;
+            boolean inHand = t.running && t.players.contains(seat);
+            seat.pending += inHand ? chips : 0;
+            seat.stack += inHand ? 0 : chips;
             e.rebuys += kind == REBUY ? value : 0;
             tr.rebuys += kind == REBUY ? value : 0;
             tr.addOns += kind == ADD_ON ? 1 : 0;
             server.balances(user);
             server.toTable(t, StubPokerServer.item(42, t).put("IdPlayer", seat.id).put("Value", seat.stack));
             server.maybeStartHand(t);
-        } else if (kind == REBUY) {
+        } else if (kind == REBUY && !manual) {
             e.offer = -1;
             bust(tr, t, seat);
         }

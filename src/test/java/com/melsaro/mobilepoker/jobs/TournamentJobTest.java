@@ -24,6 +24,8 @@ import com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.tables.TournamentDetailsTableData;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
+import com.melsaro.mobilepoker.ui.pokerTable.dialogs.AddOnDialog;
+import com.melsaro.mobilepoker.ui.pokerTable.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.ReBuyDialog;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.SpinAndGoSpinnerDialog;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
@@ -270,9 +272,25 @@ public class TournamentJobTest {
         lobby(TOURNAMENTS);
         register("Local rebuy tournament");
         host.waitFor(PokerTableActivity.class, 30);
-        assertTrue(host.waitUntil(() -> { play(); return dialog(ReBuyDialog.TAG); }, 120));
+        assertTrue(host.waitUntil(() -> { play(); return dialog(ReBuyDialog.TAG); }, 60));
         host.clickView(R.id.rebuyDialogRebuyBtn);
         assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData().getMoney() == 100, 10));
+        // Below the rebuy threshold, the table's rebuy button offers the double rebuy; the break brings the add-on.
+        assertTrue(host.waitUntil(() -> shown(R.id.pokerTableBuyChipsBtn), 10));
+        host.clickView(R.id.pokerTableBuyChipsBtn);
+        host.clickView(R.id.rebuyDialog2xRebuyBtn);
+        assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData().getMoney() == 300, 10));
+        // She folds on, rebuying when out of chips, until the break.
+        assertTrue(host.waitUntil(() -> {
+            play();
+            if (dialog(ReBuyDialog.TAG) && data.getActiveTable().getMyData().getMoney() == 0) {
+                host.clickView(R.id.rebuyDialogRebuyBtn);
+            }
+            return dialog(AddOnDialog.TAG);
+        }, 90));
+        long chips = data.getActiveTable().getMyData().getMoney();
+        host.clickView(R.id.addonDialogAddonBtn);
+        assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData().getMoney() == chips + 100, 10));
     }
 
     @Test
@@ -315,10 +333,13 @@ public class TournamentJobTest {
         host.clickView(R.id.register);
     }
 
-    /** Folds when it is carol's turn, so the blinds take her chips. */
+    /** Folds when it is carol's turn, also where she could check, so the blinds take her chips. */
     private void play() {
         if (shown(R.id.game_commands_fold)) {
             host.clickView(R.id.game_commands_fold);
+        }
+        if (dialog(FoldDialog.TAG)) {
+            host.clickView(R.id.foldDialogFoldBtn);
         }
     }
 
