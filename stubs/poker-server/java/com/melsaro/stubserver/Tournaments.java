@@ -36,8 +36,8 @@ import java.util.concurrent.ScheduledFuture;
  * round the tables; a short stack plays all in for what it has. The blinds follow
  * "Blinds" ([small blind, ante] per level, LevelSeconds each); after BreakAfterLevel levels every
  * table pauses BreakSeconds once and add-ons are offered. A player out of chips is offered a rebuy
- * until his table's break (one below ReBuyThreshold chips may ask for it; chips bought in a hand come after
- * it), then re-entry while late registration is open; otherwise he is out and paid by
+ * until his table's break (one below ReBuyThreshold chips may ask for one; chips bought during a
+ * hand come at its end), then re-entry while late registration is open; otherwise he is out and paid by
  * "Payout" (percent per place) from the entry fees (times the Spin & Go multiplier, at least the
  * guarantee). A table left with one player is broken up when the others have room for him.
  */
