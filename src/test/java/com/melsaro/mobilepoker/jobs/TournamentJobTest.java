@@ -40,7 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Jobs LB1, LB4, LB7-LB11, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
  * tables, clubs and the wait list, through the lobby, details and table screens and the stand-in.
- * Each test uses tournaments and tables of its own (see the stand-in's data file), as carol.
+ * Each test uses tournaments and tables of its own (see the stand-in's data file), as carol; the
+ * registration tests that count the balance play as nora, whom no prize of carol's tournaments reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentJobTest {
@@ -74,7 +75,7 @@ public class TournamentJobTest {
 
     @Test
     public void registersAndUnregistersFromTheSitNGoList() throws Exception {
-        lobby(SIT_N_GO);
+        lobby(SIT_N_GO, "nora");
         long balance = balance();
         String more = (sitNGo(507).getNbPlayerRegistered() + 1) + "/9";
         click(row("Local Sit & Go 9-max").findViewById(R.id.register_icon));
@@ -118,7 +119,7 @@ public class TournamentJobTest {
 
     @Test
     public void registersAndUnregistersFromTheDetails() throws Exception {
-        lobby(TOURNAMENTS);
+        lobby(TOURNAMENTS, "nora");
         click(row("Local weekly tournament"));
         host.waitFor(TournamentDetailsActivity.class, 10);
         long balance = balance();
@@ -352,8 +353,12 @@ public class TournamentJobTest {
     }
 
     private void lobby(TableType tab) throws Exception {
+        lobby(tab, "carol");
+    }
+
+    private void lobby(TableType tab, String user) throws Exception {
         host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "carol");
+        host.typeText(R.id.input_user_name, user);
         host.typeText(R.id.input_password, "secret");
         host.clickView(R.id.btn_login);
         host.waitFor(LobbyActivity.class, 20);
