@@ -370,11 +370,7 @@ public class AccountJobTest {
     // ---- steps ----
 
     private LobbyActivity login(String user) throws Exception {
-        host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, user);
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
-        LobbyActivity lobby = host.waitFor(LobbyActivity.class, 20);
+        LobbyActivity lobby = LobbyJobTest.logIn(host, user);
         host.pump(1);
         return lobby;
     }

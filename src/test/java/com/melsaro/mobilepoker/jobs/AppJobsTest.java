@@ -192,11 +192,7 @@ public class AppJobsTest {
     }
 
     private LobbyActivity logIn() throws Exception {
-        host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "gina");
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
-        return host.waitFor(LobbyActivity.class, 20);
+        return LobbyJobTest.logIn(host, "gina");
     }
 
     /** Clicks the shown text under the root as a finger would: its nearest clickable holder, or its row of a list. */

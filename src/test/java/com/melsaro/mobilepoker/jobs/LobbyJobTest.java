@@ -83,11 +83,7 @@ public class LobbyJobTest {
 
     @Test
     public void playsNow() throws Exception {
-        host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "mia");
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
-        host.waitFor(LobbyActivity.class, 20);
+        logIn(host, "mia");
         tab(host, TableType.PLAY_NOW);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Take a seat $25"), 20));
         choose(R.id.play_now_card_game_type, "Omaha");
@@ -186,9 +182,14 @@ public class LobbyJobTest {
     }
 
     /** Logs frank in from the launcher and waits for the lobby. */
-    static LobbyActivity logIn(AppHost host) throws Exception {
+    public static LobbyActivity logIn(AppHost host) throws Exception {
+        return logIn(host, "frank");
+    }
+
+    /** Logs the user in from the launcher, as typed on the login screen, and waits for the lobby. */
+    public static LobbyActivity logIn(AppHost host, String user) throws Exception {
         host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "frank");
+        host.typeText(R.id.input_user_name, user);
         host.typeText(R.id.input_password, "secret");
         host.clickView(R.id.btn_login);
         return host.waitFor(LobbyActivity.class, 20);

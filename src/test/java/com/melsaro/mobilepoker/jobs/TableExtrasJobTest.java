@@ -22,7 +22,6 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTurnChangeData;
 import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
-import com.melsaro.mobilepoker.ui.LoginActivity;
 import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.pokerTable.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableData;
@@ -252,11 +251,7 @@ public class TableExtrasJobTest {
     // ---- the way there ----
 
     private PokerTableActivity open(int tableId) throws Exception {
-        host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "dave");
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
-        host.waitFor(LobbyActivity.class, 20);
+        LobbyJobTest.logIn(host, "dave");
         data = host.pokerData();
         MessageHandlerProvider.getLocalMessageHandler().sendMessage(LocalJoinTableRequest.create(tableId, TableType.RING));
         PokerTableActivity activity = host.waitFor(PokerTableActivity.class, 20);

@@ -17,7 +17,6 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
-import com.melsaro.mobilepoker.ui.LoginActivity;
 import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog;
@@ -357,11 +356,7 @@ public class TournamentJobTest {
     }
 
     private void lobby(TableType tab, String user) throws Exception {
-        host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, user);
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
-        host.waitFor(LobbyActivity.class, 20);
+        LobbyJobTest.logIn(host, user);
         data = host.pokerData();
         lobbyTab(tab);
     }

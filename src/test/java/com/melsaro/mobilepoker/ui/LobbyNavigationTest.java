@@ -16,6 +16,7 @@ import com.melsaro.mobilepoker.communication.MessageHandlerProvider;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalUserInteractionNavigationData.NavigationItemType;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalUserInteractionRequest;
 import com.melsaro.mobilepoker.host.AppHost;
+import com.melsaro.mobilepoker.jobs.LobbyJobTest;
 import com.melsaro.mobilepoker.ui.changePassword.ChangePasswordActivity;
 import com.melsaro.mobilepoker.ui.customizeSkin.CustomizeSkinActivity;
 import com.melsaro.mobilepoker.ui.dialogs.gifts.GiftsDialog;
@@ -44,11 +45,7 @@ public class LobbyNavigationTest {
 
     @Test
     public void lobbyNavigationOpensItsScreensDrawersAndDialogs() throws Exception {
-        host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "frank");
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
-        lobby = host.waitFor(LobbyActivity.class, 20);
+        lobby = LobbyJobTest.logIn(host);
 
         opensScreen(NavigationItemType.CASHIER, CashierActivity.class);
         opensScreen(NavigationItemType.ABOUT, AboutActivity.class);
