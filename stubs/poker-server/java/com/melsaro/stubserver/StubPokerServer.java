@@ -330,11 +330,12 @@ public class StubPokerServer extends WebSocketServer {
 
     /**
      * Players online (message 1002): connected, seated at ring tables, seated at tournament tables,
-     * the rest; to a user who has just logged in, and to all when the figures change.
+     * the rest, then the tables where a player (not a house or bot seat) sits; to a user who has just
+     * logged in, and to all when the figures change.
      */
     private void playersOnline(WebSocket newcomer) {
         ObjectNode item = msg(1002);
-        long[] counts = new long[4];
+        long[] counts = new long[5];
         for (User user : users.values()) {
             int where = 3;
             for (Table t : tables.values()) {
@@ -342,6 +343,13 @@ public class StubPokerServer extends WebSocketServer {
             }
             counts[0] += user.conn == null ? 0 : 1;
             counts[where] += user.conn == null ? 0 : 1;
+        }
+        for (Table t : tables.values()) {
+            boolean inPlay = false;
+            for (Seat seat : t.seats) {
+                inPlay |= seat != null && seat.user != null;
+            }
+            counts[4] += inPlay ? 1 : 0;
         }
         ArrayNode values = item.putArray("Values");
         for (long count : counts) {

@@ -649,7 +649,10 @@ final class Tournaments {
         StubPokerServer.serverMsg(conn, StubPokerServer.msg(48).put("IdTable", id).put("IdTournament", tournament ? id : 0).put("Value", ok ? 1 : 0));
     }
 
-    /** Result codes: 1 joined (no club name: left), 2 no change, 3 not found. */
+    /**
+     * Result codes: 1 joined (no club name: left), 2 no change, 3 not found. A leave empties the
+     * client's table lists, so they go out again after it.
+     */
     private void club(WebSocket conn, User user, String name) {
         ObjectNode item = StubPokerServer.msg(1215);
         if (name.isEmpty()) {
@@ -669,6 +672,11 @@ final class Tournaments {
         }
         StubPokerServer.serverMsg(conn, item);
         settings(conn, user);
+        if (name.isEmpty()) {
+            StubPokerServer.send(conn, "TableSummaries", server.summaries(1));
+            PlayNow.lists(server, conn);
+            lists(server, conn, user);
+        }
     }
 
     /** The Settings naming the user's club ("" for none). */

@@ -304,6 +304,7 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
     @Override
     public void playerOnline(StatsPlayerOnlineData data) {
         settingsViewController.updatePlayerOnline(data);
+        settingsViewController.updateTableCount((int) data.getTablesInPlay());
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs LB1, LB2, LB3, LB12 and GC1: the lobby's ring tables, Play Now, joining a table, the players-online figures and the lobby chat, through the stand-in. */
+/** Jobs LB1, LB2, LB3, LB12 and GC1: the lobby's ring tables, Play Now, joining a table, the players-online and tables figures and the lobby chat, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobTest {
 
@@ -142,11 +142,19 @@ public class LobbyJobTest {
 
     @Test
     public void drawerCountsPlayersOnline() throws Exception {
-        TextView online = logIn(host).findViewById(R.id.navigation_item_players_online_all);
+        LobbyActivity lobby = logIn(host);
+        TextView online = lobby.findViewById(R.id.navigation_item_players_online_all);
+        TextView tables = lobby.findViewById(R.id.navigation_item_tables_count);
         host.pump(1.5);
         int before = Integer.parseInt(online.getText().toString());
+        String tablesBefore = tables.getText().toString();
         WebSocketClient mia = otherPlayer("mia");
         assertTrue(before > 0 && host.waitUntil(() -> online.getText().toString().equals(String.valueOf(before + 1)), 10));
+        // the tables box counts the tables with a player seated: mia sits down at the ring table, then leaves it
+        mia.send("{\"Request\":10,\"IdTable\":101,\"Value\":1}");
+        assertTrue(tablesBefore, host.waitUntil(() -> tables.getText().toString().equals(String.valueOf(Integer.parseInt(tablesBefore) + 1)), 10));
+        mia.send("{\"Request\":105,\"IdTable\":101}");
+        assertTrue(host.waitUntil(() -> tables.getText().toString().equals(tablesBefore), 10));
         mia.closeBlocking();
         assertTrue(host.waitUntil(() -> online.getText().toString().equals(String.valueOf(before)), 10));
     }

@@ -194,6 +194,8 @@ public class TournamentJobTest {
         host.clickView(R.id.leave_club);
         assertTrue(host.waitUntil(() -> "".equals(data.getSettings().getClubName()), 10));
         assertTrue(shown(R.id.join_club) && !shown(R.id.edit_club_info));
+        // back on World, whose ring tables list again
+        assertTrue(host.describe(), host.waitUntil(() -> data.getDefaultCurrency().getId() == 6 && host.texts().contains(LobbyJobTest.RING), 10));
     }
 
     @Test

@@ -186,8 +186,6 @@ public class PokerDataImpl implements PokerData {
         playNowSummariesDataSet.clear();
         tournamentSummariesDataSet.clear();
         sitNGoSummariesDataSet.clear();
-
-        userIsInClub = false;
     }
 
 
