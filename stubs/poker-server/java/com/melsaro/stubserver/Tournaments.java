@@ -35,11 +35,12 @@ import java.util.concurrent.ScheduledFuture;
  * fees back, below MinPlayers); one without StartsInSeconds is announced only. Entrants are dealt
  * round the tables; a short stack plays all in for what it has. The blinds follow
  * "Blinds" ([small blind, ante] per level, LevelSeconds each); after BreakAfterLevel levels every
- * table pauses BreakSeconds once and add-ons are offered. A player out of chips is offered a rebuy
- * until his table's break (one below ReBuyThreshold chips may ask for one; chips bought during a
- * hand come at its end), then re-entry while late registration is open; otherwise he is out and paid by
- * "Payout" (percent per place) from the entry fees (times the Spin & Go multiplier, at least the
- * guarantee). A table left with one player is broken up when the others have room for him.
+ * table pauses BreakSeconds once and add-ons are offered (twice the starting chips). A player out of
+ * chips is offered a rebuy until his table's break (one with at most ReBuyThreshold chips, plus the
+ * starting chips where IsDoubleRebuy, may ask for one; chips bought during a hand come at its end);
+ * a rebuy or add-on costs the RebuyFee plus the house fee. Then re-entry while late registration is
+ * open; otherwise he is out and paid by "Payout" (percent per place) from the entry fees (times the
+ * Spin & Go multiplier, at least the guarantee). A table left with one player is broken up when the others have room for him.
  */
 final class Tournaments {
 
@@ -564,8 +565,10 @@ final class Tournaments {
     private void answerOffer(Tourney tr, Table t, User user, int value) {
         Entry e = active(tr, user);
         Seat seat = e == null ? null : seatOf(t, e.id);
+        long startupChips = tr.spec.path("TournamentStartupChips").asLong();
+        long limit = tr.spec.path("ReBuyThreshold").asLong() + (tr.spec.path("IsDoubleRebuy").asBoolean() ? startupChips : 0);
         boolean manual = seat != null && e.offer == 0 && value > 0 && !tr.hadBreak.contains(t)
-                && e.rebuys < tr.spec.path("ReBuyNbLimit").asInt() && seat.stack < tr.spec.path("ReBuyThreshold").asLong();
+                && e.rebuys < tr.spec.path("ReBuyNbLimit").asInt() && seat.stack <= limit;
         if (seat == null || e.offer <= 0 && !manual) {
             return;
         }
@@ -575,10 +578,11 @@ final class Tournaments {
         if (e.offerTimer != null) {
             e.offerTimer.cancel(false);
         }
-        long fee = tr.spec.path("RebuyFee").asLong() * value;
+        long rebuyFee = tr.spec.path("RebuyFee").asLong();
+        long fee = (rebuyFee + Math.round(rebuyFee * tr.spec.path("HouseFeePercentage").asDouble())) * value;
         if (value > 0 && user.balance >= fee) {
             user.balance -= fee;
-            long chips = tr.spec.path("TournamentStartupChips").asLong() * value;
+            long chips = startupChips * (kind == ADD_ON ? 2 : value);
             boolean inHand = t.running && t.players.contains(seat);
             seat.pending += inHand ? chips : 0;
             seat.stack += inHand ? 0 : chips;

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.DrawableInflater;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.IBinder;
@@ -155,6 +157,16 @@ public class AppHost {
             throw new AssertionError("View " + app.getResources().getResourceEntryName(id) + " cannot be clicked");
         }
         view.performClick();
+        step();
+    }
+
+    /**
+     * Draws the view with this id once, as the device's next frame would: Robolectric's windows draw
+     * nothing, and the table's bet slider hands its value on as it draws.
+     */
+    public void draw(int id) {
+        View view = view(id);
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
         step();
     }
 

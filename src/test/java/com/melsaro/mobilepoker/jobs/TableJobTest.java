@@ -88,6 +88,19 @@ public class TableJobTest {
     }
 
     @Test
+    public void sizesABetInBigBlinds() throws Exception {
+        open(LobbyJobTest.RING);
+        sit();
+        String threeBigBlinds = host.current().getString(R.string.three_bb);
+        assertTrue(host.waitUntil(() -> shown(R.id.game_commands_2)
+                && threeBigBlinds.equals(((TextView) host.current().findViewById(R.id.game_commands_2)).getText().toString()), 40));
+        host.clickView(R.id.game_commands_2);
+        host.draw(R.id.game_commands_seek_bar);
+        long bigBlind = 2 * table().getTableSummariesData().getBlind();
+        assertTrue(host.waitUntil(() -> table().getRaiseBet() == 3 * bigBlind, 5));
+    }
+
+    @Test
     public void preselectsCallAny() throws Exception {
         open(LobbyJobTest.RING);
         sit();

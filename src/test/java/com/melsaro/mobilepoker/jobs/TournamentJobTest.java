@@ -40,7 +40,8 @@ import org.robolectric.RobolectricTestRunner;
  * Jobs LB1, LB4, LB7-LB11, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
  * tables, clubs and the wait list, through the lobby, details and table screens and the stand-in.
  * Each test uses tournaments and tables of its own (see the stand-in's data file), as carol; the
- * registration tests that count the balance play as nora, whom no prize of carol's tournaments reaches.
+ * registration tests that count the balance play as nora, and the rebuy test as olga, whom no prize of
+ * carol's tournaments reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentJobTest {
@@ -195,7 +196,9 @@ public class TournamentJobTest {
         assertTrue(host.waitUntil(() -> "".equals(data.getSettings().getClubName()), 10));
         assertTrue(shown(R.id.join_club) && !shown(R.id.edit_club_info));
         // back on World, whose ring tables list again
-        assertTrue(host.describe(), host.waitUntil(() -> data.getDefaultCurrency().getId() == 6 && host.texts().contains(LobbyJobTest.RING), 10));
+        String none = host.current().getString(R.string.no_tables_available);
+        assertTrue(host.describe(), host.waitUntil(() -> data.getDefaultCurrency().getId() == 6
+                && host.texts().contains("Hold'em NL") && !host.texts().contains(none), 10));
     }
 
     @Test
@@ -270,28 +273,41 @@ public class TournamentJobTest {
 
     @Test
     public void rebuysAfterLosingTheChips() throws Exception {
-        lobby(TOURNAMENTS);
+        lobby(TOURNAMENTS, "olga");
         register("Local rebuy tournament");
         host.waitFor(PokerTableActivity.class, 30);
         assertTrue(host.waitUntil(() -> { play(); return dialog(ReBuyDialog.TAG); }, 60));
+        // Each rebuy and the add-on cost what the dialogs show, the fee plus the house fee: $10+$1.
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Rebuy 100 chips for $10+$1"), 5));
+        long balance = balance();
         host.clickView(R.id.rebuyDialogRebuyBtn);
-        assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData().getMoney() == 100, 10));
-        // Below the rebuy threshold, the table's rebuy button offers the double rebuy; the break brings the add-on.
+        assertTrue(host.waitUntil(() -> money() == 100 && balance() == balance - 1100, 10));
+        // Below the rebuy threshold, the table's rebuy button offers the double rebuy, and a single one
+        // up to the threshold plus the starting chips; the break brings the add-on.
         assertTrue(host.waitUntil(() -> shown(R.id.pokerTableBuyChipsBtn), 10));
         host.clickView(R.id.pokerTableBuyChipsBtn);
         host.clickView(R.id.rebuyDialog2xRebuyBtn);
-        assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData().getMoney() == 300, 10));
+        assertTrue(host.waitUntil(() -> money() == 300 && balance() == balance - 3 * 1100, 10));
+        assertTrue(host.waitUntil(() -> shown(R.id.pokerTableBuyChipsBtn), 10));
+        host.clickView(R.id.pokerTableBuyChipsBtn);
+        host.clickView(R.id.rebuyDialogRebuyBtn);
+        assertTrue(host.waitUntil(() -> balance() == balance - 4 * 1100, 10));
         // She folds on, rebuying when out of chips, until the break.
         assertTrue(host.waitUntil(() -> {
             play();
-            if (dialog(ReBuyDialog.TAG) && data.getActiveTable().getMyData().getMoney() == 0) {
+            if (dialog(ReBuyDialog.TAG) && money() == 0) {
                 host.clickView(R.id.rebuyDialogRebuyBtn);
             }
             return dialog(AddOnDialog.TAG);
         }, 90));
-        long chips = data.getActiveTable().getMyData().getMoney();
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("You can add on 200 chips"), 5));
+        long chips = money(), paid = balance();
         host.clickView(R.id.addonDialogAddonBtn);
-        assertTrue(host.waitUntil(() -> data.getActiveTable().getMyData().getMoney() == chips + 100, 10));
+        assertTrue(host.waitUntil(() -> money() == chips + 200 && balance() == paid - 1100, 10));
+    }
+
+    private long money() {
+        return data.getActiveTable().getMyData().getMoney();
     }
 
     @Test
