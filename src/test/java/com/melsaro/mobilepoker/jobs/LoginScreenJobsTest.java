@@ -23,6 +23,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
 import com.melsaro.mobilepoker.ui.LoginActivity;
+import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.login.LoginSharedPreferences;
 import com.melsaro.mobilepoker.ui.login.SignUpWebActivity;
 
@@ -103,6 +104,9 @@ public class LoginScreenJobsTest {
         host.clickView(R.id.btn_login);
         host.waitFor(LobbyActivity.class, 20);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Rejoindre un club"), 10));
+        assertTrue(host.waitUntil(() -> TableJobTest.click(host, LobbyJobTest.RING), 20));
+        host.waitFor(PokerTableActivity.class, 20);
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Préc. n°"), 10));
     }
 
     /** Picks the language at this position of the login screen's list; the screen is recreated in it. */
