@@ -106,7 +106,8 @@ public class LoginScreenJobsTest {
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Rejoindre un club"), 10));
         assertTrue(host.waitUntil(() -> TableJobTest.click(host, LobbyJobTest.RING), 20));
         host.waitFor(PokerTableActivity.class, 20);
-        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Préc. n°"), 10));
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Prendre place"), 10));
+        assertTrue(AppHost.find(host.current().getWindow().getDecorView(), "Quitter la table", false) != null); // the table's menu
     }
 
     /** Picks the language at this position of the login screen's list; the screen is recreated in it. */
