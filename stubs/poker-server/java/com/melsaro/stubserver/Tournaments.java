@@ -40,7 +40,8 @@ import java.util.concurrent.ScheduledFuture;
  * starting chips where IsDoubleRebuy, may ask for one; chips bought during a hand come at its end);
  * a rebuy or add-on costs the RebuyFee plus the house fee. Then re-entry while late registration is
  * open; otherwise he is out and paid by "Payout" (percent per place) from the entry fees (times the
- * Spin & Go multiplier, at least the guarantee). A table left with one player is broken up when the others have room for him.
+ * Spin & Go multiplier, at least the guarantee). A table left with one player is broken up when the
+ * others have room for him.
  */
 final class Tournaments {
 
@@ -319,8 +320,13 @@ final class Tournaments {
 
     /** The entry fee plus the house fee. */
     private static long fee(Tourney tr) {
-        long entry = tr.spec.path("EntryFee").asLong();
-        return entry + Math.round(entry * tr.spec.path("HouseFeePercentage").asDouble());
+        return fee(tr, "EntryFee");
+    }
+
+    /** The fee under this key (entry or rebuy) plus the house fee on it. */
+    private static long fee(Tourney tr, String key) {
+        long fee = tr.spec.path(key).asLong();
+        return fee + Math.round(fee * tr.spec.path("HouseFeePercentage").asDouble());
     }
 
     private Entry entry(int id, String name, User user) {
@@ -578,8 +584,7 @@ final class Tournaments {
         if (e.offerTimer != null) {
             e.offerTimer.cancel(false);
         }
-        long rebuyFee = tr.spec.path("RebuyFee").asLong();
-        long fee = (rebuyFee + Math.round(rebuyFee * tr.spec.path("HouseFeePercentage").asDouble())) * value;
+        long fee = fee(tr, "RebuyFee") * value;
         if (value > 0 && user.balance >= fee) {
             user.balance -= fee;
             long chips = startupChips * (kind == ADD_ON ? 2 : value);
