@@ -755,7 +755,7 @@ public class StubPokerServer extends WebSocketServer {
         toTable(t, potResult(t, live, winners, pot));
         for (int i = 0; i < winners.size(); i++) {
             Seat seat = winners.get(i);
-            long win = pot / winners.size() + (i == 0 ? pot % winners.size() : 0);
+            long win = share(pot, winners.size(), i);
             seat.stack += win;
             toTable(t, item(winners.size() == 1 ? 32 : 33, t).put("IdPlayer", seat.id).put("Value", win).put("Value2", seat.stack));
         }
@@ -775,7 +775,7 @@ public class StubPokerServer extends WebSocketServer {
             List<int[]> hand = new ArrayList<>(shown.size() > 1 ? seat.cards : List.of());
             hand.sort((a, b) -> b[0] - a[0]);
             (i < 0 ? lost : won).addObject().put("IdPlayer", seat.id).put("HandResult", hand.isEmpty() ? 0 : 1)
-                    .put("MoneyWin", i < 0 ? 0 : pot / winners.size() + (i == 0 ? pot % winners.size() : 0))
+                    .put("MoneyWin", i < 0 ? 0 : share(pot, winners.size(), i))
                     .set("Cards", cards(hand));
         }
         return item;
@@ -788,6 +788,11 @@ public class StubPokerServer extends WebSocketServer {
         int ha = Math.max(a.cards.get(0)[0], a.cards.get(1)[0]), hb = Math.max(b.cards.get(0)[0], b.cards.get(1)[0]);
         int la = Math.min(a.cards.get(0)[0], a.cards.get(1)[0]), lb = Math.min(b.cards.get(0)[0], b.cards.get(1)[0]);
         return ha != hb ? Integer.compare(ha, hb) : Integer.compare(la, lb);
+    }
+
+    /** The i-th of this many winners' share of the pot; the first also takes what does not split. */
+    private static long share(long pot, int winners, int i) {
+        return pot / winners + (i == 0 ? pot % winners : 0);
     }
 
     /**
