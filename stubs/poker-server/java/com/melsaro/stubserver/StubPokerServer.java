@@ -200,6 +200,8 @@ public class StubPokerServer extends WebSocketServer {
             } else if (code == 2) {
                 leaveAll(user);
                 conn.close();
+            } else if (code == 125 && r.path("Value").asInt() != 1) {
+                user.lobby = false; // an unsubscribe asks for no lists
             } else if (code == 100 || code == 125) {
                 user.lobby = code == 100 ? user.lobby : r.path("Value").asInt() == 1;
                 send(conn, "TableSummaries", summaries(1));

@@ -376,6 +376,8 @@ public class AppHost {
                     current = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                     if (current != null) {
                         current.restart().resume();
+                        // Android stops the finished screen once the new top is idle: its service bind has come back.
+                        shadowOf(Looper.getMainLooper()).idle();
                     }
                     controller.stop();
                 }

@@ -246,9 +246,7 @@ public class AccountJobTest {
         host.clickView(R.id.confirmButton);
         assertTrue(shows("You have been successfully self excluded.", 10));
         assertTrue(host.waitUntil(this::loggedOut, 20));
-        // A new start of the app, as the launcher may wait on after a logout (see a4).
-        host.stop();
-        host.start().waitFor(LoginActivity.class, 20);
+        host.waitFor(LoginActivity.class, 20);
         host.typeText(R.id.input_user_name, "ivy");
         host.typeText(R.id.input_password, "secret");
         host.clickView(R.id.btn_login);
@@ -256,17 +254,17 @@ public class AccountJobTest {
         assertTrue(host.current() instanceof LoginActivity);
     }
 
-    /**
-     * Ends on the launcher or the login screen: when the server's Settings frame comes back (after
-     * the reconnect that follows the logout) before the new launcher has bound to the game service,
-     * and its currencies after, the launcher stays blank; a fast server makes that likely.
-     */
     @Test
-    public void a4_logoutReturnsToStartScreens() throws Exception {
+    public void a4_logoutThenAnotherUserLogsIn() throws Exception {
         login("kim");
         drawer(R.id.navigation_item_logout);
         host.clickView(R.id.logout);
-        assertTrue(host.waitUntil(this::loggedOut, 20));
+        host.waitFor(LoginActivity.class, 20);
+        host.typeText(R.id.input_user_name, "gail");
+        host.typeText(R.id.input_password, "secret");
+        host.clickView(R.id.btn_login);
+        host.waitFor(LobbyActivity.class, 20);
+        assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Hold'em NL"), 20));
     }
 
     @Test
