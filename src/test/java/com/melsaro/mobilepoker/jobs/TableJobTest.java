@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTurnChangeData;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -45,6 +47,7 @@ public class TableJobTest {
     @After
     public void stopHost() {
         host.stop();
+        FirebaseRemoteConfig.getInstance().serve(Collections.emptyMap());
     }
 
     @Test
@@ -54,6 +57,29 @@ public class TableJobTest {
                 && !((TextView) host.current().findViewById(R.id.tableHandId)).getText().toString().isEmpty(), 30));
         // Each hand's end names its winner and his hand.
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().stream().anyMatch(text -> text.contains(" won with High ")), 30));
+    }
+
+    /** The landscape and big-chip tables write the hand numbers bare: a label stands before each. */
+    @Test
+    @Config(qualifiers = "w1280dp-h1600dp-land") // a screen showing all lobby rows
+    public void labelsTheHandNumbersInLandscape() throws Exception {
+        open("Local NL extras");
+        assertTrue(host.describe(), host.waitUntil(() -> labelled(R.id.handIdContainer, "Hand #")
+                && labelled(R.id.previousIdContainer, "Prev #"), 30));
+    }
+
+    @Test
+    public void labelsTheHandNumberOnTheBigChipTable() throws Exception {
+        LoginScreenJobsTest.serve("SkinSettingsResponse/SkinSettings", "{\"isBigChipTableEnabled\":true}");
+        open("Local NL extras");
+        assertTrue(host.describe(), host.waitUntil(() -> labelled(R.id.handIdContainer, "Hand #"), 30));
+    }
+
+    /** The container shows the label, then a hand number. */
+    private boolean labelled(int container, String label) {
+        ViewGroup box = host.current().findViewById(container);
+        return box.isShown() && label.equals(((TextView) box.getChildAt(0)).getText().toString())
+                && ((TextView) box.getChildAt(1)).getText().toString().matches("\\d+");
     }
 
     @Test
