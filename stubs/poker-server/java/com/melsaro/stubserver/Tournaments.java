@@ -477,11 +477,6 @@ final class Tournaments {
             return;
         }
         Tourney tr = tourneys.get(t.tournament);
-        for (Seat seat : t.seats) {
-            if (seat != null && seat.stack == 0 && entryOf(tr, seat).offer == 0) {
-                bust(tr, t, seat);
-            }
-        }
         if (tr.status == 4) {
             return;
         }
@@ -495,8 +490,10 @@ final class Tournaments {
             long seconds = tr.spec.path("BreakSeconds").asLong(10);
             t.startPending = true;
             server.toTable(t, StubPokerServer.msg(53).put("IdTournament", tr.id).put("Value", System.currentTimeMillis() + seconds * 1000));
+            // One offer at a time: the break comes before the busts, so a player out at this hand is
+            // offered the add-on alone; one whose rebuy offer is open gets the add-on once he has rebought.
             for (Seat seat : t.seats) {
-                if (seat != null && seat.user != null && tr.spec.path("HasAddOn").asBoolean()) {
+                if (seat != null && seat.user != null && tr.spec.path("HasAddOn").asBoolean() && entryOf(tr, seat).offer == 0) {
                     offer(tr, t, seat, ADD_ON, StubPokerServer.item(61, t).put("IdPlayer", seat.id));
                 }
             }
@@ -504,6 +501,14 @@ final class Tournaments {
                 t.startPending = false;
                 server.maybeStartHand(t);
             });
+        }
+        for (Seat seat : t.seats) {
+            if (seat != null && seat.stack == 0 && entryOf(tr, seat).offer == 0) {
+                bust(tr, t, seat);
+            }
+        }
+        if (tr.status == 4) {
+            return;
         }
         for (Table other : new ArrayList<>(tr.tables)) {
             breakUp(tr, other);
@@ -585,10 +590,10 @@ final class Tournaments {
             e.offerTimer.cancel(false);
         }
         long fee = fee(tr, "RebuyFee") * value;
+        boolean inHand = t.running && t.players.contains(seat);
         if (value > 0 && user.balance >= fee) {
             user.balance -= fee;
             long chips = startupChips * (kind == ADD_ON ? 2 : value);
-            boolean inHand = t.running && t.players.contains(seat);
             seat.pending += inHand ? chips : 0;
             seat.stack += inHand ? 0 : chips;
             e.rebuys += kind == REBUY ? value : 0;
@@ -597,7 +602,11 @@ final class Tournaments {
             server.balances(user);
             server.toTable(t, StubPokerServer.item(42, t).put("IdPlayer", seat.id).put("Value", seat.stack));
             server.maybeStartHand(t);
-        } else if (kind == REBUY && !manual) {
+            if (kind == REBUY && !manual && tr.hadBreak.contains(t) && tr.spec.path("HasAddOn").asBoolean()) {
+                offer(tr, t, seat, ADD_ON, StubPokerServer.item(61, t).put("IdPlayer", seat.id));
+            }
+        } else if (kind == REBUY && !manual || kind == ADD_ON && seat.stack == 0 && !inHand) {
+            // out of chips with no rebuy, or with no add-on at the break: out
             e.offer = -1;
             bust(tr, t, seat);
         }

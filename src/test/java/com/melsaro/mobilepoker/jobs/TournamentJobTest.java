@@ -292,14 +292,16 @@ public class TournamentJobTest {
         host.clickView(R.id.pokerTableBuyChipsBtn);
         host.clickView(R.id.rebuyDialogRebuyBtn);
         assertTrue(host.waitUntil(() -> balance() == balance - 4 * 1100, 10));
-        // She folds on, rebuying when out of chips, until the break.
+        // She folds on, rebuying when out of chips, until the break; its add-on comes alone, also when
+        // she is out at the hand before it.
         assertTrue(host.waitUntil(() -> {
             play();
-            if (dialog(ReBuyDialog.TAG) && money() == 0) {
+            if (!dialog(AddOnDialog.TAG) && dialog(ReBuyDialog.TAG) && money() == 0) {
                 host.clickView(R.id.rebuyDialogRebuyBtn);
             }
             return dialog(AddOnDialog.TAG);
         }, 90));
+        assertFalse(dialog(ReBuyDialog.TAG));
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("You can add on 200 chips"), 5));
         long chips = money(), paid = balance();
         host.clickView(R.id.addonDialogAddonBtn);
