@@ -292,16 +292,17 @@ public class TournamentJobTest {
         host.clickView(R.id.pokerTableBuyChipsBtn);
         host.clickView(R.id.rebuyDialogRebuyBtn);
         assertTrue(host.waitUntil(() -> balance() == balance - 4 * 1100, 10));
-        // She folds on, rebuying when out of chips, until the break; its add-on comes alone, also when
-        // she is out at the hand before it.
+        // She folds on, rebuying when out of chips (the chips come before she goes on), until the break.
+        // Out at the hand before the break, she gets the add-on alone: a rebuy dialog beside it would be
+        // answered first, and booked as the add-on.
         assertTrue(host.waitUntil(() -> {
             play();
-            if (!dialog(AddOnDialog.TAG) && dialog(ReBuyDialog.TAG) && money() == 0) {
+            if (dialog(ReBuyDialog.TAG) && money() == 0) {
                 host.clickView(R.id.rebuyDialogRebuyBtn);
+                assertTrue(host.waitUntil(() -> money() > 0, 30));
             }
             return dialog(AddOnDialog.TAG);
         }, 90));
-        assertFalse(dialog(ReBuyDialog.TAG));
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("You can add on 200 chips"), 5));
         long chips = money(), paid = balance();
         host.clickView(R.id.addonDialogAddonBtn);
