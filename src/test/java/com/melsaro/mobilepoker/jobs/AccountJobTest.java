@@ -247,9 +247,7 @@ public class AccountJobTest {
         assertTrue(shows("You have been successfully self excluded.", 10));
         assertTrue(host.waitUntil(this::loggedOut, 20));
         host.waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "ivy");
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
+        LobbyJobTest.typeLogin(host, "ivy", "secret");
         assertTrue(shows(RuntimeEnvironment.getApplication().getString(R.string.login_self_exclusion), 10));
         assertTrue(host.current() instanceof LoginActivity);
     }
@@ -260,9 +258,7 @@ public class AccountJobTest {
         drawer(R.id.navigation_item_logout);
         host.clickView(R.id.logout);
         host.waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, "gail");
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
+        LobbyJobTest.typeLogin(host, "gail", "secret");
         host.waitFor(LobbyActivity.class, 20);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Hold'em NL"), 20));
     }

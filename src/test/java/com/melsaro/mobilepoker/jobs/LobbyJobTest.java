@@ -197,9 +197,14 @@ public class LobbyJobTest {
     /** Logs the user in from the launcher, as typed on the login screen, and waits for the lobby. */
     public static LobbyActivity logIn(AppHost host, String user) throws Exception {
         host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, user);
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
+        typeLogin(host, user, "secret");
         return host.waitFor(LobbyActivity.class, 20);
+    }
+
+    /** Types the user name and password on the login screen and taps Login. */
+    static void typeLogin(AppHost host, String user, String password) {
+        host.typeText(R.id.input_user_name, user);
+        host.typeText(R.id.input_password, password);
+        host.clickView(R.id.btn_login);
     }
 }

@@ -44,8 +44,6 @@ public class LoginJobTest {
 
     private void logIn(String user, String password) throws Exception {
         host.start().waitFor(LoginActivity.class, 20);
-        host.typeText(R.id.input_user_name, user);
-        host.typeText(R.id.input_password, password);
-        host.clickView(R.id.btn_login);
+        LobbyJobTest.typeLogin(host, user, password);
     }
 }

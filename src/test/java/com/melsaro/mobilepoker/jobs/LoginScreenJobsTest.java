@@ -99,9 +99,7 @@ public class LoginScreenJobsTest {
         pickLanguage(0);
         assertTrue(host.describe(), host.texts().contains("Remember me"));
         pickLanguage(1);
-        host.typeText(R.id.input_user_name, "frank");
-        host.typeText(R.id.input_password, "secret");
-        host.clickView(R.id.btn_login);
+        LobbyJobTest.typeLogin(host, "frank", "secret");
         host.waitFor(LobbyActivity.class, 20);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().contains("Rejoindre un club"), 10));
         assertTrue(host.waitUntil(() -> TableJobTest.click(host, LobbyJobTest.RING), 20));
