@@ -203,7 +203,7 @@ public class StubPokerServer extends WebSocketServer {
             } else if (code == 125 && r.path("Value").asInt() != 1) {
                 user.lobby = false; // an unsubscribe asks for no lists
             } else if (code == 100 || code == 125) {
-                user.lobby = code == 100 ? user.lobby : r.path("Value").asInt() == 1;
+                user.lobby = user.lobby || code == 125;
                 send(conn, "TableSummaries", summaries(1));
                 PlayNow.lists(this, conn);
                 Tournaments.lists(this, conn, user);

@@ -493,8 +493,8 @@ final class Tournaments {
             // One offer at a time: the break comes before the busts, so a player out at this hand is
             // offered the add-on alone; one whose rebuy offer is open gets the add-on once he has rebought.
             for (Seat seat : t.seats) {
-                if (seat != null && seat.user != null && tr.spec.path("HasAddOn").asBoolean() && entryOf(tr, seat).offer == 0) {
-                    offer(tr, t, seat, ADD_ON, StubPokerServer.item(61, t).put("IdPlayer", seat.id));
+                if (seat != null && seat.user != null && entryOf(tr, seat).offer == 0) {
+                    offerAddOn(tr, t, seat);
                 }
             }
             server.later(seconds * 1000, () -> {
@@ -573,6 +573,12 @@ final class Tournaments {
         e.offerTimer = server.later(OFFER_SECONDS * 1000, () -> answerOffer(tr, t, e.user, 0));
     }
 
+    private void offerAddOn(Tourney tr, Table t, Seat seat) {
+        if (tr.spec.path("HasAddOn").asBoolean()) {
+            offer(tr, t, seat, ADD_ON, StubPokerServer.item(61, t).put("IdPlayer", seat.id));
+        }
+    }
+
     private void answerOffer(Tourney tr, Table t, User user, int value) {
         Entry e = active(tr, user);
         Seat seat = e == null ? null : seatOf(t, e.id);
@@ -602,8 +608,8 @@ final class Tournaments {
             server.balances(user);
             server.toTable(t, StubPokerServer.item(42, t).put("IdPlayer", seat.id).put("Value", seat.stack));
             server.maybeStartHand(t);
-            if (kind == REBUY && !manual && tr.hadBreak.contains(t) && tr.spec.path("HasAddOn").asBoolean()) {
-                offer(tr, t, seat, ADD_ON, StubPokerServer.item(61, t).put("IdPlayer", seat.id));
+            if (kind == REBUY && !manual && tr.hadBreak.contains(t)) {
+                offerAddOn(tr, t, seat);
             }
         } else if (kind == REBUY && !manual || kind == ADD_ON && seat.stack == 0 && !inHand) {
             // out of chips with no rebuy, or with no add-on at the break: out
