@@ -47,7 +47,6 @@ import com.melsaro.mobilepoker.ui.lobby.cashier.fragments.VerifyFragment;
 import com.melsaro.mobilepoker.ui.lobby.cashier.fragments.WithdrawFragment;
 import com.melsaro.mobilepoker.ui.lobby.casino.CasinoListActivity;
 import com.melsaro.mobilepoker.ui.lobby.casino.CasinoWebViewActivity;
-import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -245,7 +244,6 @@ public class AccountJobTest {
         host.typeText(R.id.passwordEditText, "secret");
         host.clickView(R.id.confirmButton);
         assertTrue(shows("You have been successfully self excluded.", 10));
-        assertTrue(host.waitUntil(this::loggedOut, 20));
         host.waitFor(LoginActivity.class, 20);
         LobbyJobTest.typeLogin(host, "ivy", "secret");
         assertTrue(shows(RuntimeEnvironment.getApplication().getString(R.string.login_self_exclusion), 10));
@@ -367,10 +365,6 @@ public class AccountJobTest {
         LobbyActivity lobby = LobbyJobTest.logIn(host, user);
         host.pump(1);
         return lobby;
-    }
-
-    private boolean loggedOut() {
-        return host.current() instanceof LauncherActivity || host.current() instanceof LoginActivity;
     }
 
     private ViewGroup casinos() throws Exception {
