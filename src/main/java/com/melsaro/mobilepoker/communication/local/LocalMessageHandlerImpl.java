@@ -212,10 +212,14 @@ public class LocalMessageHandlerImpl implements MessageHandler {
         // Dispatch goes through handleMessage, so sending and direct handling follow the same
         // routing and casting rules.
         handleMessage(data, localMessageRequest.getResponseType());
-        // Serialization happens after dispatch and only for logging. The request is serialized in
-        // full, including its data, so any payload fields end up in the log output.
+        // Serialization happens after dispatch and only for logging. Login and table password
+        // requests are logged by response type only, so their payload stays out of the log.
         try {
-            LoggingUtil.log(TAG, localMessageRequest.toJson());
+            if (data instanceof LocalLoginData || data instanceof LocalSetPasswordData) {
+                LoggingUtil.log(TAG, "Local message sent: " + localMessageRequest.getResponseType());
+            } else {
+                LoggingUtil.log(TAG, localMessageRequest.toJson());
+            }
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -296,8 +300,7 @@ public class LocalMessageHandlerImpl implements MessageHandler {
     }
 
     private void handleLogin(LocalLoginData localLoginData) {
-        // The login payload is broadcast as is and also serialized into the log by sendMessage, so
-        // whatever fields it holds appear in both places.
+        // The login payload is broadcast as is; sendMessage logs only its response type.
         ServiceActionReceiver.sendBroadcast(localLoginData, "com.melsaro.mobilepoker.gameservice.LOCAL_LOGIN_ACTION");
     }
 
@@ -418,8 +421,8 @@ public class LocalMessageHandlerImpl implements MessageHandler {
     }
 
     private void handleSetTablePassword(LocalSetPasswordData localSetPasswordData) {
-        // The table password travels in the broadcast payload and, through sendMessage, into the
-        // serialized log line.
+        // The table password travels in the broadcast payload; sendMessage logs only its
+        // response type.
         ServiceActionReceiver.sendBroadcast(localSetPasswordData, "com.melsaro.mobilepoker.gameservice.LOCAL_SET_TABLE_PASSWORD_ACTION");
     }
 }
