@@ -104,6 +104,11 @@ public class RemoteConfig {
     }
 
     private boolean isConfigValid(RemoteConfigResponse remoteConfigResponseCache) {
+        if (remoteConfigResponseCache.getData() == null
+                || remoteConfigResponseCache.getData().getServerConfig() == null
+                || remoteConfigResponseCache.getData().getServerConfig().getData() == null) {
+            return false;
+        }
         String skinName = remoteConfigResponseCache.getData().getServerConfig().getData().getSkinName();
         String serverURI = remoteConfigResponseCache.getData().getServerConfig().getData().getServerURI();
         int serverPort = remoteConfigResponseCache.getData().getServerConfig().getData().getServerPort();
