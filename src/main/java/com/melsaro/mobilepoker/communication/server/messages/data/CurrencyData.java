@@ -265,12 +265,12 @@ public class CurrencyData implements Serializable {
     }
 
     /**
-     * Reverses the division for cash, 5.5 times 100 giving 550; the cast truncates toward zero, so
-     * a fractional remainder is dropped.
+     * Reverses the division for cash, 5.5 times 100 giving 550; cash products are rounded to the
+     * nearest unit, while tournament values are cast, which truncates toward zero.
      */
     public long getValueFromUserFriendly(double userFriendlyValue) {
         double value = isTournament ? userFriendlyValue : userFriendlyValue * multiplier;
-        return (long) value;
+        return isTournament ? (long) value : Math.round(value);
     }
 
     public String getStakeTitle(double stake) {
