@@ -127,10 +127,10 @@ public class PaymentGatewayFieldData implements Serializable {
         if (inputType != null) {
             switch (inputType) {
                 case "textCapWords":
-                    // The cap flags are returned alone, without TYPE_CLASS_TEXT.
-                    return InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                    // The cap flags are returned together with TYPE_CLASS_TEXT.
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                 case "textCapSentences":
-                    return InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
                 case "number":
                     return InputType.TYPE_CLASS_NUMBER;
             }
