@@ -175,10 +175,14 @@ public class WebSocketClient {
 
         @Override
         public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
-            // Clears the shared instance so the next connect() builds a new socket. This reads
-            // INSTANCE, so it relies on the field still pointing at this socket.
-            INSTANCE.clearListeners();
-            clearInstance();
+            // Clears the shared instance so the next connect() builds a new socket. The field is
+            // only cleared while it still points at this socket.
+            websocket.clearListeners();
+            synchronized (WebSocketClient.class) {
+                if (INSTANCE == websocket) {
+                    clearInstance();
+                }
+            }
 
             ErrorData errorData = new ErrorData();
             // Server-initiated closes are reported separately from local or network losses.
