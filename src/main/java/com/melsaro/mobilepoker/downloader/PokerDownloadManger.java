@@ -368,14 +368,15 @@ public class PokerDownloadManger {
                 // -1   no downloads have been made or current download already finished
                 long downloadedBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 // Integer percent, for example 3 MB of 12 MB gives 3 * 100 / 12 = 25. Multiplying
                 // before dividing keeps the result from truncating to 0.
-                if (downloadedBytes != 0L && totalBytes != 0L) {
+                if (downloadedBytes != 0L && totalBytes != 0L
+                        && status != DownloadManager.STATUS_SUCCESSFUL && status != DownloadManager.STATUS_FAILED) {
                     return (int) (downloadedBytes * 100 / totalBytes);
                 } else {
-                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    // Zero-byte counts mean either finished, returned as -1 to stop the poll loop,
-                    // or not yet started, returned as 0.
+                    // A finished download is returned as -1 to stop the poll loop; otherwise
+                    // zero-byte counts mean not yet started, returned as 0.
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         return -1;
                     } else {
