@@ -198,6 +198,9 @@ public class ThemeManager extends Resources {
     private Drawable getBitmap(String themeBasePath, String fileName, String formatPrefix) {
         final String path = themeBasePath + getString(R.string.resource_folder) + File.separator + fileName + formatPrefix;
         if (drawableIdList.contains(path)) {
+            if (formatPrefix.equals(XML_EXTENSION)) {
+                return null;
+            }
             return new BitmapDrawable(this, BitmapFactory.decodeFile(path));
         } else {
             String resourceFolder = getString(R.string.resource_folder_fallback);
@@ -345,6 +348,7 @@ public class ThemeManager extends Resources {
         }
         final String colorsFilePath = storage.getThemeBasePath() + currentThemeId + File.separator
                 + VALUES_FOLDER + File.separator + COLORS_FILE + XML_EXTENSION;
+        colorsHashMap.clear();
         try {
             final HashMap<String, String> colorsFromXml = xmlColorsParser.parse(colorsFilePath);
             for (String key :colorsFromXml.keySet()){
