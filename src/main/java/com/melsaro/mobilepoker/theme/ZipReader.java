@@ -82,10 +82,10 @@ public class ZipReader {
     }
 
     /**
-     * removeFile deletes a folder only if it is empty.
+     * Deletes the partly extracted theme folder, then reports the error.
      */
     private void onError(String newPath, SaveThemeProgress progress, Exception e) {
-        fileManager.removeFile(newPath);
+        fileManager.deleteFolder(newPath);
         mainHandler.post(()-> progress.onExtractError(e));
     }
 
