@@ -93,8 +93,7 @@ public class DrawerController implements DrawerLayout.DrawerListener, DrawerCall
 
     /**
      * Only START and END are supported; any other gravity throws. A null activeItem means "show
-     * the default for this side", and a null default then fails with NullPointerException when it
-     * is compared.
+     * the default for this side", and a null default then hides every item on that side.
      */
     private void hideAllItemsExcept(int gravity, DrawerActor activeItem) {
         NavigationView navigationView;
@@ -118,7 +117,7 @@ public class DrawerController implements DrawerLayout.DrawerListener, DrawerCall
         for (int i = 0; i < navigationView.getChildCount(); i++) {
             View view = navigationView.getChildAt(i);
 
-            if ((view.getId() == activeItem.getResId())) {
+            if (activeItem != null && (view.getId() == activeItem.getResId())) {
                 view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(View.GONE);
