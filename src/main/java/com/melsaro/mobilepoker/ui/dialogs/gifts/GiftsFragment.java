@@ -149,9 +149,12 @@ public abstract class GiftsFragment extends StockFragment implements GiftsCallba
         giftViewHolder.valueTextView.setText(currency.getUserFriendlyValue(giftData.getAmountTotal(), true));
 
         String typeName;
-        // getByValue returns null for unknown types, and a switch on null throws before the
-        // default branch is reached.
-        switch (GiftType.getByValue(giftData.getType())) {
+        // getByValue returns null for unknown types, which get the same label as the default
+        // branch.
+        GiftType giftType = GiftType.getByValue(giftData.getType());
+        if (giftType == null) {
+            typeName = getString(R.string.not_available_short);
+        } else switch (giftType) {
             case SIGNUP_BONUS:
                 typeName = getString(R.string.signup_bonus);
                 break;
