@@ -37,8 +37,12 @@ public class UIValidationController {
             regex.append("[\\d/./,]");
             errorMessage = "Must be a number";
             // Min and max are checked only for non-empty number values.
-            if (isNotEmpty && checkMinMax(validationRules, value))
-                isValid = true;
+            try {
+                if (isNotEmpty && checkMinMax(validationRules, value))
+                    isValid = true;
+            } catch (NumberFormatException e) {
+                isValid = false;
+            }
         } else if (validationRules.contains("any")) {
             regex.append(".");
             errorMessage = "Any char";
