@@ -195,6 +195,9 @@ public abstract class GatewayFragment extends StockFragment implements
 			currentlySelectedGateway = gateways.get(0);
 			oneGatewayView.setText(getStringTranslation(currentlySelectedGateway.getDisplayName()));
 			displayLayout(currentlySelectedGateway);
+		} else {
+			AndroidUtil.hideView(oneGatewayView);
+			AndroidUtil.showView(spinner);
 		}
 
 		GatewayAdapter adapter = new GatewayAdapter(this, android.R.layout.simple_spinner_item,
@@ -265,7 +268,13 @@ public abstract class GatewayFragment extends StockFragment implements
 			}
 
 			amountEditText.setError(null);
-			long amount = getAmount(currentlySelectedGateway);
+			long amount;
+			try {
+				amount = getAmount(currentlySelectedGateway);
+			} catch (NumberFormatException e) {
+				amountEditText.setError("Invalid amount");
+				return false;
+			}
 			double min = getMinAmountValue(currentlySelectedGateway);
 			double max = getMaxAmountValue(currentlySelectedGateway);
 
