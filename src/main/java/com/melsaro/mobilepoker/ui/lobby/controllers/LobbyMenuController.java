@@ -163,8 +163,7 @@ public class LobbyMenuController {
     }
 
     /**
-     * No-op variant for screens without this toolbar; updateCurrencies and onFilterChanged are not
-     * overridden and would still touch the unset views.
+     * No-op variant for screens without this toolbar.
      */
     public static class Null extends LobbyMenuController {
 
@@ -180,6 +179,11 @@ public class LobbyMenuController {
 
         @Override
         public void enablePlayNow(boolean isPlayNow) {
+
+        }
+
+        @Override
+        public void onFilterChanged(Filters filters) {
 
         }
     }
