@@ -56,9 +56,10 @@ public class GameType implements Comparable{
   @Override
   public int compareTo(Object o) {
     GameType gameType = ((GameType) o);
-    // Returns 1 only when this is hi-lo and has the larger variant; otherwise 0.
-    boolean shouldSwap = gameType.getVariant() < variant;
-    shouldSwap = shouldSwap && isHiLo;
-    return shouldSwap ? 1 : 0;
+    // Orders by variant, then non-hi-lo before hi-lo.
+    if (variant != gameType.getVariant()) {
+      return variant < gameType.getVariant() ? -1 : 1;
+    }
+    return isHiLo == gameType.isHiLo() ? 0 : (isHiLo ? 1 : -1);
   }
 }
