@@ -159,7 +159,7 @@ public abstract class SitNGoFragmentUIController {
         // with no password stored always hides the button.
         if (tournamentSummaries.hasPassword() && (TextUtils.isEmpty(tournamentSummaries.getPassword()))) {
             AndroidUtil.hideView(holder.registerButton);
-        } else {
+        } else if (tournamentSummaries.getImRegistered() || tourneyStatus == TourneyStatus.REGISTRATION_OPEN) {
             AndroidUtil.showView(holder.registerButton);
         }
     }
