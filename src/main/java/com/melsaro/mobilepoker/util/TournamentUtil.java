@@ -33,9 +33,12 @@ public class TournamentUtil {
 
     /**
      * Tries three ISO-like formats in turn: with 'Z', with milliseconds and 'Z', then with no
-     * suffix. Returns null if all three fail.
+     * suffix. Returns null for a missing date or if all three fail.
      */
     public static Date parseDate(String stringDate) {
+        if (stringDate == null) {
+            return null;
+        }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date = null;

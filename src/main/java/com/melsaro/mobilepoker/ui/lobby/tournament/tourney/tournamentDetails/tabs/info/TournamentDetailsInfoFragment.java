@@ -144,6 +144,15 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayout(ScreenOrientation screenOrientation) {
         // Any landscape orientation uses the landscape layout; every other orientation uses the
         // portrait one.
@@ -355,7 +364,7 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
                     // Late registration closes at the start date plus the late registration
                     // duration, so the countdown targets that moment, e.g. a 20:00 start with 30
                     // minutes gives 20:30.
-                    startTimer(new Date(
+                    startTimer(startDate == null ? null : new Date(
                             startDate.getTime() + TournamentUtil
                                     .minutesToMilliseconds(tournamentSummaries.getLateRegistrationDuration())));
                 }
@@ -463,6 +472,7 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
         AndroidUtil.hideView(playersRemainingLayout);
         AndroidUtil.hideView(announcedLabel);
         registerContainer.setVisibility(View.VISIBLE);
+        buttonRegister.setVisibility(View.VISIBLE);
         statusLabel.setText(R.string.tournament_registration_open_text);
     }
 
