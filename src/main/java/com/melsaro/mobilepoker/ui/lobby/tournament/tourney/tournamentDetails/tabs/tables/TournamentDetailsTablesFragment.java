@@ -234,6 +234,7 @@ public class TournamentDetailsTablesFragment extends StockFragment implements
             // Anything that isn't a table is assumed to be a player row; other item types would
             // throw here.
             TournamentInformationData.Players player = (TournamentInformationData.Players) data;
+            itemViewHolder.container.setOnClickListener(null);
 
             itemViewHolder.numOfPlayers.setVisibility(View.GONE);
             itemViewHolder.expandIcon.setVisibility(View.GONE);
