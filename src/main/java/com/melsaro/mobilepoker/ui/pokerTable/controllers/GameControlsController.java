@@ -627,10 +627,10 @@ public abstract class GameControlsController {
 				v.getHandler().removeCallbacksAndMessages(null);
 				v.performClick();
 				performClickOnView(v);
-			} else if (action == MotionEvent.ACTION_UP) {
-				// Lifting the finger removes every pending callback on the view's handler, and
-				// that is the only thing that ends the self-reposting runnable from
-				// performClickOnView.
+			} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+				// Lifting the finger or a cancelled touch removes every pending callback on the
+				// view's handler, and that is the only thing that ends the self-reposting runnable
+				// from performClickOnView.
 				v.getHandler().removeCallbacksAndMessages(null);
 			}
 			// Returning true consumes the touch, so the platform's own click detection never fires
