@@ -196,6 +196,7 @@ public class LandscapeGameControlsViewController extends GameControlsController 
 
         activeCommandFold.setOnClickListener(gameCommandsClickListener);
         activeCommandBetRaise.setOnClickListener(gameCommandsClickListener);
+        activeCommandDoubleRaise.setOnClickListener(gameCommandsClickListener);
         activeCommandCheckCall.setOnClickListener(gameCommandsClickListener);
         activeCommand2.setOnClickListener(gameCommandsClickListener);
         activeCommand1.setOnClickListener(gameCommandsClickListener);
