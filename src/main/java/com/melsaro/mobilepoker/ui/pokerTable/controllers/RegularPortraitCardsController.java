@@ -42,7 +42,7 @@ public class RegularPortraitCardsController extends TablePlayerCardsController {
             super.addCards(cards, playerStatus, seatCardConfig, isPrivate);
         } else {
             // Fully hidden cards of another player are shown as side cards only
-            for (int i = 0; i < cards.size(); i ++) {
+            for (int i = 0; cards != null && i < cards.size(); i ++) {
                 AndroidUtil.showView(sideCards.get(i));
             }
         }
