@@ -1092,6 +1092,18 @@ public abstract class TableViewController {
         }
 
         @Override
+        public void splitPot(TableData data) {
+        }
+
+        @Override
+        public void displayWinner(TableData data, PotData potData, CardConfig cardConfig) {
+        }
+
+        @Override
+        public void onHandReplayStopped() {
+        }
+
+        @Override
         public void gamePause(long secondsToEnd, int position, boolean isTournamentStarting, boolean isStarting) {
         }
 
