@@ -55,8 +55,8 @@ public class WaitListUITableController {
      */
     private int tableId = -1;
     /**
-     * Flipped locally on click before any server reply; the button label instead follows the list
-     * received in updateData.
+     * Flipped locally on click before any server reply; reset, along with the button label, from the
+     * list received in updateData.
      */
     private boolean registeredToWaitList = false;
     private String myUsername = "";
@@ -256,7 +256,8 @@ public class WaitListUITableController {
             if (listOfPlayers != null) {
                 WaitListAdapter.this.listOfPlayers.addAll(listOfPlayers);
                 // Label shows leave when the user is in the list, wait otherwise.
-                if (WaitListUtil.isPlayerInList(myUsername, WaitListAdapter.this.listOfPlayers)) {
+                registeredToWaitList = WaitListUtil.isPlayerInList(myUsername, WaitListAdapter.this.listOfPlayers);
+                if (registeredToWaitList) {
                     waitListJoinButton.setText(textLeave);
                 } else {
                     waitListJoinButton.setText(textWait);
