@@ -84,6 +84,8 @@ public class CardsReplacedLayout extends LinearLayout {
                 selectActiveTextView(cardReplacedTextView2);
             }
         } else {
+            AndroidUtil.showView(cardReplacedTextView2);
+            AndroidUtil.showView(dividerView1);
             AndroidUtil.showView(cardReplacedTextView3);
             AndroidUtil.showView(dividerView2);
             selectActiveTextView(cardReplacedTextView3);
