@@ -91,12 +91,12 @@ public class RoundedSectionProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Uses getLeft and getTop, which are parent coordinates, while the canvas uses the view's
-        // own coordinates; the rings line up only when the view sits at the origin of its parent.
-        rect.set(getLeft() + PADDING_INNER_CIRCLE,
-                getTop() + PADDING_INNER_CIRCLE,
-                getRight() - PADDING_INNER_CIRCLE,
-                getBottom() - PADDING_INNER_CIRCLE);
+        // Uses the view's own width and height, matching the canvas, which uses the view's own
+        // coordinates.
+        rect.set(PADDING_INNER_CIRCLE,
+                PADDING_INNER_CIRCLE,
+                getWidth() - PADDING_INNER_CIRCLE,
+                getHeight() - PADDING_INNER_CIRCLE);
 
         // Starts at 12 o'clock (-90°), moved by half a gap so the gaps are centred between
         // sections.
@@ -116,10 +116,10 @@ public class RoundedSectionProgressBar extends View {
             }
         }
 
-        rect.set(getLeft() + PADDING_OUTER_CIRCLE,
-                getTop() + PADDING_OUTER_CIRCLE,
-                getRight() - PADDING_OUTER_CIRCLE,
-                getBottom() - PADDING_OUTER_CIRCLE);
+        rect.set(PADDING_OUTER_CIRCLE,
+                PADDING_OUTER_CIRCLE,
+                getWidth() - PADDING_OUTER_CIRCLE,
+                getHeight() - PADDING_OUTER_CIRCLE);
 
         // Waiting arcs reuse the inner angles on the outer ring, so section i lines up on both
         // rings.
