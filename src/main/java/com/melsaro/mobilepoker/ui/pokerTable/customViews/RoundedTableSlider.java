@@ -120,6 +120,14 @@ public class RoundedTableSlider extends PokerTableSlider {
             int deltaX = x - circleCenter.x;
             // y is flipped to math orientation; atan2 gives -180 to 180 degrees.
             double result = Math.atan2(circleCenter.y - y, deltaX) * 180 / Math.PI;
+            // Shifted by whole turns to lie within 180 degrees of the arc's midpoint.
+            double mid = degreesFromZero + sizeInDegrees / 2.0;
+            while (result < mid - 180) {
+                result += 360;
+            }
+            while (result >= mid + 180) {
+                result -= 360;
+            }
             double ret = sizeInDegrees - result + degreesFromZero;
 
             // Clamped to the arc, so touches past either end pin the value to 0% or 100%.
