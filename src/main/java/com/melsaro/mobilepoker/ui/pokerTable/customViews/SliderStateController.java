@@ -25,9 +25,9 @@ final class SliderStateController {
 
     void setSegmentValue(final long segmentValue) {
         // A segment's share of the slider, in percent, is its value divided by one percent of
-        // maxValue, so it must be called after setMax. Example: maxValue 800, segment 100 gives 8
-        // / 100 = 0.08.
-        segmentPercent =  maxValue / 100.0 / segmentValue;
+        // maxValue, so it must be called after setMax. Example: maxValue 800, segment 100 gives 100
+        // / 8 = 12.5.
+        segmentPercent =  segmentValue / (maxValue / 100.0);
         this.segmentValue = segmentValue;
     }
 
@@ -62,7 +62,7 @@ final class SliderStateController {
             // whole segment. Example: min 100, max 900, 50 % gives 500.
             currentPot = (long) ((maxValue - minValue) * currentPercent / 100) + minValue;
             currentPot = (currentPot <= maxValue) ? currentPot : maxValue;
-            currentPot = currentPot - currentPot%segmentValue;
+            currentPot = Math.max(currentPot - currentPot%segmentValue, minValue);
         }
     }
 
