@@ -47,6 +47,15 @@ public class AccountSetReferralController extends DefaultController<AccountSetRe
       m.setValue(VALUE_LEAVE);
     }
 
+    // The error goes out as a broadcast, not through the callback, and is sent exactly once.
+    if (m.getValue() == VALUE_ERROR) {
+      ErrorData errorData = new ErrorData();
+      errorData.setErrorCode(ErrorType.ACCOUNT_REFERRAL_ERROR.getValue());
+      errorData.setErrorText(m.getMessage());
+      ServiceActionReceiver.sendBroadcast(errorData,
+          "com.melsaro.mobilepoker.gameservice.ERROR_ACTION");
+    }
+
     AccountSetReferralCallback accountSetReferralCallback;
     // iterate() returns each registered callback in turn and null when done, so the switch runs
     // once per callback.
@@ -67,14 +76,8 @@ public class AccountSetReferralController extends DefaultController<AccountSetRe
           break;
         }
 
-        // The error goes out as a broadcast, not through the callback, and is sent once per
-        // registered callback; with no callbacks it is never sent.
+        // The error was already broadcast once before the loop; callbacks get nothing.
         case VALUE_ERROR: {
-          ErrorData errorData = new ErrorData();
-          errorData.setErrorCode(ErrorType.ACCOUNT_REFERRAL_ERROR.getValue());
-          errorData.setErrorText(m.getMessage());
-          ServiceActionReceiver.sendBroadcast(errorData,
-              "com.melsaro.mobilepoker.gameservice.ERROR_ACTION");
           break;
         }
 
