@@ -29,7 +29,8 @@ public class KillAppController extends DefaultController<KillAppCallback> {
                 Activity activity = (Activity) callback;
 
                 Intent intent = new Intent(activity, KillAppActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
 
