@@ -1202,7 +1202,7 @@ public class PokerDataController extends DefaultController<Callback> {
 
                 } catch (ClassCastException e) {
                     try {
-                        throw new IllegalArgumentException("Something went wrong with table summaries: " + JsonUtil.toJson(tableSummariesDataList));
+                        FirebaseCrashlytics.getInstance().recordException(new IllegalArgumentException("Something went wrong with table summaries: " + JsonUtil.toJson(tableSummariesDataList)));
                     } catch (JsonProcessingException jsonProcessingException) {
                     }
                 }
@@ -1289,9 +1289,9 @@ public class PokerDataController extends DefaultController<Callback> {
                 // When the incoming list size equals the registered count, it is treated as
                 // complete and replaces the stored list. Otherwise it is merged player by player
                 // into the existing entries.
-                if (tournamentInformationData.getPlayerDatas().size() == tournamentSummaries.getNbPlayerRegistered()) {
+                if (tournamentInformationData.getPlayerDatas() != null && tournamentInformationData.getPlayerDatas().size() == tournamentSummaries.getNbPlayerRegistered()) {
                     tournamentSummaries.getTournamentInformationData().setPlayerDatas(tournamentInformationData.getPlayerDatas());
-                } else {
+                } else if (tournamentInformationData.getPlayerDatas() != null) {
                     updateTournamentPlayers(tournamentSummaries, tournamentInformationData);
                 }
                 updateOtherTournamentInformation(tournamentSummaries, tournamentInformationData);
