@@ -294,6 +294,9 @@ public class TableController extends DefaultController<TableCallback> {
         List<TableData> tableDataList = pokerData.getTablesByTournamentId(data.getIdTournament());
 
         for (TableData tableData : tableDataList) {
+            if (tableData.getTableInformation() == null) {
+                continue;
+            }
             if (isTableActive(tableData.getTableInformation().getId())) {
                 TableCallback callback;
                 while ((callback = iterate()) != null) {
@@ -1092,6 +1095,9 @@ public class TableController extends DefaultController<TableCallback> {
 
         // The tournament id is narrowed from long to int before the lookup.
         TournamentSummaries tournamentSummary = pokerData.getAnyTournamentSummaries((int) askPlayerReEntryData.getTournamentId());
+        if (tournamentSummary == null) {
+            return;
+        }
         TableCallback callback;
         while ((callback = iterate()) != null) {
             callback.askPlayerReEntry(tournamentSummary, pokerData.getCurrencyForId(tournamentSummary.getCurrency()));
