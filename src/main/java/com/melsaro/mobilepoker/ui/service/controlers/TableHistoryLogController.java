@@ -416,9 +416,11 @@ public class TableHistoryLogController extends DefaultController<TableHistoryCal
                 new EventSubject(R.string.subject_name_tournament),
                 blindLevelData);
         tableData.addLoggingEvent(event);
-        // The active check uses the id from the stored table information, not the id in the
-        // message.
-        notifyUIIfNeeded(event, tableData.getTableInformation().getId());
+        // The active check uses the id from the stored table information when it is present,
+        // otherwise the id in the message.
+        int tableId = tableData.getTableInformation() != null
+                ? tableData.getTableInformation().getId() : data.getIdTable();
+        notifyUIIfNeeded(event, tableId);
     }
 
     @Override
