@@ -143,6 +143,7 @@ public class PokerDataImpl implements PokerData {
         playNowSummariesDataSet.clear();
         tournamentSummariesDataSet.clear();
         sitNGoSummariesDataSet.clear();
+        spinNGoSummariesDataSet.clear();
 
         tickets.clear();
         currenciesInfoDataList.clear();
@@ -186,6 +187,7 @@ public class PokerDataImpl implements PokerData {
         playNowSummariesDataSet.clear();
         tournamentSummariesDataSet.clear();
         sitNGoSummariesDataSet.clear();
+        spinNGoSummariesDataSet.clear();
     }
 
 
@@ -697,7 +699,7 @@ public class PokerDataImpl implements PokerData {
                 return summaries.getBlind() >= currencyStakesInfo.getMedium()
                         && summaries.getBlind() < currencyStakesInfo.getHigh();
             case 4:
-                return summaries.getBlind() > currencyStakesInfo.getHigh();
+                return summaries.getBlind() >= currencyStakesInfo.getHigh();
 
             default:
                 return false;
@@ -747,9 +749,8 @@ public class PokerDataImpl implements PokerData {
         tableDataHashMap.remove(id);
 
         if (tableData != null && tableData.isRingOrPlayNow()) {
-            // This runs before activeTable is reset, so getActiveTableId() still returns the
-            // previous active table.
-            MessageHandlerProvider.getMessageHandler().sendMessage(LeaveTableRequest.create(getActiveTableId()));
+            // The leave request names the table being left, whichever table is active.
+            MessageHandlerProvider.getMessageHandler().sendMessage(LeaveTableRequest.create(id));
         }
 
         activeTable = NO_ACTIVE_TABLE;
@@ -1045,9 +1046,9 @@ public class PokerDataImpl implements PokerData {
         final boolean isMultiCurrency = gateway.getCurrencyId() != NO_DEFAULT_CURRENCY;
         final boolean hasUnknownCurrency = isMultiCurrency && getCurrencyForId(gateway.getCurrencyId()) == null;
         // getDefaultCurrency() is only reached for a known concrete currency. With no default
-        // currency set, it returns null here.
+        // currency set, no concrete currency counts as the default.
         final boolean notDefaultCurrency = isMultiCurrency && !hasUnknownCurrency
-                && gateway.getCurrencyId() != getDefaultCurrency().getId();
+                && (getDefaultCurrency() == null || gateway.getCurrencyId() != getDefaultCurrency().getId());
 
         if (hasUnknownCurrency || notDefaultCurrency) {
             return false;
