@@ -46,8 +46,7 @@ class GameServiceConnection {
 			Log.e(TAG, "Service connection crashed");
 			gameService = null;
 			// The listener is cleared after notification, so a service crash without a following
-			// startConnection leaves no listener, and a later stopConnection would hit a null
-			// listener.
+			// startConnection leaves no listener.
 			gameServiceConnectionListener.onGameServiceDisconnected();
 			gameServiceConnectionListener = null;
 		}
@@ -72,9 +71,10 @@ class GameServiceConnection {
 			gameService.removeCallback(callback);
 			gameService = null;
 		}
-		// Requires a prior startConnection and no intervening crash disconnect, because the
-		// listener is used without a null check.
-		gameServiceConnectionListener.onGameServiceDisconnected();
+		// The listener may already be cleared by a crash disconnect, so it is only notified if set.
+		if (gameServiceConnectionListener != null) {
+			gameServiceConnectionListener.onGameServiceDisconnected();
+		}
 		gameServiceConnectionListener = null;
 		context.unbindService(connection);
 	}
