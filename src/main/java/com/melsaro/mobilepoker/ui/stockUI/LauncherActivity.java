@@ -45,8 +45,8 @@ public class LauncherActivity extends FragmentActivity implements GameServiceCon
 
 	public static Intent createStartIntent(Activity activity, boolean showSuccessRegistration) {
 		Intent intent = new Intent(activity, LauncherActivity.class);
-		// CLEAR_TASK is set without NEW_TASK, so on its own it may not clear the existing task.
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		// CLEAR_TASK is set together with NEW_TASK so that the existing task is cleared.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 		//add boolean extra
 		intent.putExtra(SHOW_SUCCESS_REGISTRATION, showSuccessRegistration);
