@@ -52,8 +52,8 @@ public abstract class WebViewActivity extends StockActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        // Lets an HTTPS page load HTTP subresources.
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Keeps an HTTPS page from loading HTTP subresources.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PokerWebViewClient());
     }
