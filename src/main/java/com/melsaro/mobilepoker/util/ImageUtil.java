@@ -59,10 +59,10 @@ public class ImageUtil {
             return null;
         }
 
-        // Persistable read and write access is requested, which fits URIs from
+        // Persistable read access is requested, which fits URIs from
         // ACTION_OPEN_DOCUMENT as used in openImagePicker.
         rootActivity.getContentResolver().takePersistableUriPermission(uri,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             return MediaStore.Images.Media.getBitmap(rootActivity.getContentResolver(), uri);
         } catch (IOException e) {
