@@ -139,12 +139,12 @@ public class TournamentRegistrationDialog extends StockAlertDialogFragment {
 
         // Sit & Go and Spin & Go events have no fixed start time, so the start time row is hidden
         // for them.
-        if (tournamentSummary.isSitNGoOrSpinNGoTournament()) {
+        // A missing or unparseable start date hides the row too.
+        Date startTime = TournamentUtil.parseDate(tournamentSummary.getDateStarting());
+        if (tournamentSummary.isSitNGoOrSpinNGoTournament() || startTime == null) {
             AndroidUtil.hideView(startTimeContainer);
         } else {
             AndroidUtil.showView(startTimeContainer);
-
-            Date startTime = TournamentUtil.parseDate(tournamentSummary.getDateStarting());
             startTimeTextView.setText(DateFormat.getDateTimeInstance().format(startTime));
         }
 

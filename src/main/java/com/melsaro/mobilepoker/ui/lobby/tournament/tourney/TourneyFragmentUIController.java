@@ -117,7 +117,7 @@ abstract class TourneyFragmentUIController {
         holder.limit.setText(PokerUtil.getLimitTitle(context, item.getLimit()));
         if (holder.date != null) {
             Date startDate = TournamentUtil.parseDate(item.getDateStarting());
-            holder.date.setText(TournamentUtil.dateToLobbyString(startDate));
+            holder.date.setText(startDate == null ? "" : TournamentUtil.dateToLobbyString(startDate));
         }
 
         // The 4 selects which filter group the variant value is resolved against.
