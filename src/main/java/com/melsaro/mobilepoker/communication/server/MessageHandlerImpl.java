@@ -9,6 +9,10 @@ import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.data.DepositPaymentGatewayData;
 import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.WithdrawPaymentGatewayData;
+import com.melsaro.mobilepoker.communication.server.messages.requests.CheckTablePasswordRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.JoinTableRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.LoginRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.MTTViewRequest;
 import com.melsaro.mobilepoker.communication.server.messages.response.AppUpdateResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.AvatarUploadResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.BlindInformationResponse;
@@ -460,9 +464,14 @@ public class MessageHandlerImpl implements MessageHandler {
             } else {
                 // On the WebSocket path, a JsonProcessingException from this toJson call means
                 // nothing is sent and only the error is logged. The second toJson call below
-                // serialises the request again just for the debug log.
+                // serialises the request again just for the debug log; a login or a request that
+                // carries a table password is logged by its type only.
                 WebSocketClient.sendText(messageRequest.toJson());
-                Log.d(TAG, "Request sent: " + messageRequest.toJson());
+                Log.d(TAG, "Request sent: " + (messageRequest instanceof LoginRequest
+                        || messageRequest instanceof CheckTablePasswordRequest
+                        || messageRequest instanceof JoinTableRequest
+                        || messageRequest instanceof MTTViewRequest
+                        ? messageRequest.getMessageType() : messageRequest.toJson()));
             }
         } catch (JsonProcessingException e) {
             Log.e(TAG, "Cannot convert object to json string", e);
