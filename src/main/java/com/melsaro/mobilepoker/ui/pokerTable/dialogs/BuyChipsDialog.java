@@ -249,8 +249,8 @@ public class BuyChipsDialog extends StockAlertDialogFragment {
                     valueToAdd.setError("Amount smaller than the minimum.");
                     return;
                 }
-                // Cast to long truncates any fraction left after the multiplier.
-                MessageHandlerProvider.getMessageHandler().sendMessage(BuyChipsRequest.create(tableID, (long) (currencyData.getMultiplier() * value)));
+                // Rounded to the nearest unit, so 2.3 times 100 gives 230, not 229.
+                MessageHandlerProvider.getMessageHandler().sendMessage(BuyChipsRequest.create(tableID, Math.round(currencyData.getMultiplier() * value)));
                 MessageHandlerProvider.getMessageHandler().sendMessage(ChangePlayerStatusRequest.create(tableID, PlayerStatus.READY.getValue()));
                 dismiss();
             }
