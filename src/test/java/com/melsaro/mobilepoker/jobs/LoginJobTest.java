@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs B1 and L1: from the launcher through the stand-in server to login and the lobby. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,8 @@ public class LoginJobTest {
     public void goodPasswordReachesLobby() throws Exception {
         logIn("alice", "secret");
         host.waitFor(LobbyActivity.class, 20);
+        // the password goes to the server, not into the log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("secret")));
     }
 
     @Test
