@@ -102,6 +102,8 @@ public class AccountJobTest {
         View withdraw = cashierTab("gail", 1, WithdrawFragment.class);
         submit(withdraw, "DE12345678", "5");
         assertNotNull(((TextView) withdraw.findViewById(R.id.gatewayAmount)).getError());
+        submit(withdraw, "DE12345678", "."); // not a number: also stays in the form
+        assertNotNull(((TextView) withdraw.findViewById(R.id.gatewayAmount)).getError());
         submit(withdraw, "DE12345678", "50");
         assertTrue(shows("Withdrawal request sent", 10));
         assertTrue(host.waitUntil(() -> balance() == 950, 10));
