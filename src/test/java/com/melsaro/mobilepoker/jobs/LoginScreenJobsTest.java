@@ -73,6 +73,12 @@ public class LoginScreenJobsTest {
     }
 
     @Test
+    public void servedConfigWithoutServerSectionFallsBackToTheBundledOne() throws Exception {
+        serve("ServerConfigResponse", "{\"ServerConfig\":null}");
+        host.start().waitFor(LoginActivity.class, 20);
+    }
+
+    @Test
     public void noNetworkDialogQuitsTheApp() throws Exception {
         serve("ServerConfigResponse/ServerConfig", "{\"serverPort\":8786}");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
