@@ -175,7 +175,7 @@ public class TableCardsAndPotsView extends LinearLayout {
         // be traced.
         try {
             for (int i = 0; i < data.getAllCardsList().size(); i++) {
-                CardData cardData = (CardData) data.getAllCardsList().get(i);
+                CardData cardData = data.getAllCardsList().get(i);
                 CardView cardView = cards.get(i);
                 cardView.setCardDrawable("card_table_type", cardData, config, true);
             }

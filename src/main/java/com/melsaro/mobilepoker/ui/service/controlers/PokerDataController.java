@@ -1275,7 +1275,7 @@ public class PokerDataController extends DefaultController<Callback> {
 
     @Override
     protected void handleTournamentInformationData(TournamentInformationData tournamentInformationData) {
-        TournamentSummaries tournamentSummaries = (TournamentSummaries) pokerData.getAnyTournamentSummaries(tournamentInformationData.getIdTournament());
+        TournamentSummaries tournamentSummaries = pokerData.getAnyTournamentSummaries(tournamentInformationData.getIdTournament());
         if (tournamentSummaries != null) {
             tournamentSummaries.setNbPlayerRegistered(tournamentInformationData.getNbPlayerRegistered());
             tournamentSummaries.setNbRebuyUsed(tournamentInformationData.getNbRebuyUsed());
@@ -1549,7 +1549,7 @@ public class PokerDataController extends DefaultController<Callback> {
 
     @Override
     protected void handleGameStart(GameStartData gameStartData) {
-        TournamentSummaries tournamentSummaries = (TournamentSummaries) pokerData.getAnyTournamentSummaries(gameStartData.getTournamentId());
+        TournamentSummaries tournamentSummaries = pokerData.getAnyTournamentSummaries(gameStartData.getTournamentId());
         if (tournamentSummaries == null) {
             return;
         }

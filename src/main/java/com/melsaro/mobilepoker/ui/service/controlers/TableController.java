@@ -1092,9 +1092,7 @@ public class TableController extends DefaultController<TableCallback> {
 
     @Override
     protected void askPlayerReEntryData(AskPlayerReEntryData askPlayerReEntryData) {
-
-        // The tournament id is narrowed from long to int before the lookup.
-        TournamentSummaries tournamentSummary = pokerData.getAnyTournamentSummaries((int) askPlayerReEntryData.getTournamentId());
+        TournamentSummaries tournamentSummary = pokerData.getAnyTournamentSummaries(askPlayerReEntryData.getTournamentId());
         if (tournamentSummary == null) {
             return;
         }
