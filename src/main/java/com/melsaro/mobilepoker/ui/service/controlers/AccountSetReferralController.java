@@ -43,7 +43,7 @@ public class AccountSetReferralController extends DefaultController<AccountSetRe
 
     // A missing club name turns every result except the error into a leave, so value 1 or 3 with
     // no club name reaches onLeave instead.
-    if (m.getClubName() == null && m.getValue() != 4) {
+    if (m.getClubName() == null && m.getValue() != VALUE_ERROR) {
       m.setValue(VALUE_LEAVE);
     }
 
