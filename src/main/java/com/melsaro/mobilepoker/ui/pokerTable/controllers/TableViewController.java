@@ -719,7 +719,7 @@ public abstract class TableViewController {
         if (data.getTableInformation().getPotDetail() != null &&
                 data.getTableInformation().getPotDetail().size() > indexPot) {
             data.getTableInformation().getPotDetail().get(indexPot).setAmount(0L);
-            data.getTableInformation().getPotDetail().get(indexPot).setAmountIncludingRake(0);
+            data.getTableInformation().getPotDetail().get(indexPot).setAmountRake(0);
         }
     }
 

@@ -195,9 +195,8 @@ public class TableCardsAndPotsView extends LinearLayout {
                 long potAmountToShow = pot.getAmount();
 
                 if (tableData.isShowPotWithRakeAmount()) {
-                    // With rake display on, the rake-inclusive amount is added on top of the base
-                    // amount.
-                    potAmountToShow += pot.getAmountIncludingRake();
+                    // With rake display on, the rake amount is added on top of the base amount.
+                    potAmountToShow += pot.getAmountRake();
                 }
 
                 // Empty pots are still added but stay gone, so every pot from the server has a

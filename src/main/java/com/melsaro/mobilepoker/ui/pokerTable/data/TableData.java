@@ -414,9 +414,9 @@ public class TableData implements Serializable {
     }
 
     /**
-     * When showPotWithRakeAmount is true, each pot adds both its amount and its amount including
-     * rake. For example, 100 and 105 give 205, so that sum counts the pot twice. With the flag
-     * off, only the amounts are summed. Returns 0 when there is no pot detail.
+     * When showPotWithRakeAmount is true, each pot adds both its amount and its rake amount. For
+     * example, 100 and 5 give 105. With the flag off, only the amounts are summed. Returns 0 when
+     * there is no pot detail.
      */
     public long calculatePot() {
         long pot = 0;
@@ -424,7 +424,7 @@ public class TableData implements Serializable {
             for (PotDetailData potDetailData : tableInformation.getPotDetail()) {
                 pot += potDetailData.getAmount();
                 if (isShowPotWithRakeAmount()) {
-                    pot += potDetailData.getAmountIncludingRake();
+                    pot += potDetailData.getAmountRake();
                 }
             }
         }

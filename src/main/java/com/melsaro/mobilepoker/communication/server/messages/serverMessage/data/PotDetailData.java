@@ -30,7 +30,7 @@ public class PotDetailData implements Serializable {
      * unchanged.
      */
     @JsonProperty("AmountRake")
-    private long amountIncludingRake;
+    private long amountRake;
 
     public long getAmount() {
         return amount;
@@ -72,15 +72,15 @@ public class PotDetailData implements Serializable {
         isR2TSerie2 = r2TSerie2;
     }
 
-    public long getAmountIncludingRake() {
-        return amountIncludingRake;
+    public long getAmountRake() {
+        return amountRake;
     }
 
     /**
      * Takes an int while the field is a long, so values set here are limited to the int range;
      * deserialization goes through the annotated field.
      */
-    public void setAmountIncludingRake(int amountIncludingRake) {
-        this.amountIncludingRake = amountIncludingRake;
+    public void setAmountRake(int amountRake) {
+        this.amountRake = amountRake;
     }
 }
