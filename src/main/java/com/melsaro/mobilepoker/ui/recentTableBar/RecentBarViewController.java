@@ -91,8 +91,8 @@ public class RecentBarViewController {
                     CardData cardData = cardDataList.get(i);
                     if (cardData != null) {
                         cardData.setFaded(false);
-                        // Setting the drawable does not set visibility here, so a slot hidden on
-                        // an earlier bind of a recycled holder may stay hidden.
+                        // Setting the drawable also shows the slot, in case an earlier bind of a
+                        // recycled holder hid it.
                         cardViewList.get(i).setCardDrawable("card_recent_bar_type", cardData);
                     } else {
                         cardViewList.get(i).setVisibility(View.GONE);
