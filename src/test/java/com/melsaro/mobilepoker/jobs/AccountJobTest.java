@@ -70,8 +70,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs C1-C6 (cashier), CA1-CA2 (casino), A1-A9 (account) and L5 (security-code login) through
- * the app's screens and the stand-in server, each as its own user of the stand-in's data.
+ * The cashier, casino, account and security-code login jobs through the app's screens and the
+ * stand-in server, each as its own user of the stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
@@ -87,7 +87,7 @@ public class AccountJobTest {
     // ---- cashier ----
 
     @Test
-    public void c1c2_depositAboveMaximumRefusedThenPaidOnItsPageRaisesShownBalance() throws Exception {
+    public void depositAboveMaximumRefusedThenPaidOnItsPageRaisesShownBalance() throws Exception {
         View deposit = cashierTab("erin", 0, DepositFragment.class);
         double before = balance();
         submit(deposit, "2000", null);
@@ -98,7 +98,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void c3_withdrawBelowMinimumStopsInFormThenSentThenSecondOneRefused() throws Exception {
+    public void withdrawBelowMinimumStopsInFormThenSentThenSecondOneRefused() throws Exception {
         View withdraw = cashierTab("gail", 1, WithdrawFragment.class);
         submit(withdraw, "DE12345678", "5");
         assertNotNull(((TextView) withdraw.findViewById(R.id.gatewayAmount)).getError());
@@ -112,7 +112,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void c4_historyShowsPendingWithdrawalAndCancelsIt() throws Exception {
+    public void historyShowsPendingWithdrawalAndCancelsIt() throws Exception {
         submit(cashierTab("kim", 1, WithdrawFragment.class), "DE12345678", "30");
         assertTrue(host.waitUntil(() -> balance() == 970, 10));
         host.current().finish();
@@ -126,7 +126,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void c5_transferToUnknownUserRefusedThenToFionaSent() throws Exception {
+    public void transferToUnknownUserRefusedThenToFionaSent() throws Exception {
         View transfer = cashierTab("erin", 3, TransferFragment.class);
         double before = balance();
         ((TextView) transfer.findViewById(R.id.transfer_input_user_name)).setText("nobody");
@@ -144,7 +144,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void c6_verifyUploadOfTwoImagesMakesAccountPendingAsWithdrawSays() throws Exception {
+    public void verifyUploadOfTwoImagesMakesAccountPendingAsWithdrawSays() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         View verify = cashierTab("fiona", 4, VerifyFragment.class);
         Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
@@ -164,7 +164,7 @@ public class AccountJobTest {
     // ---- casino ----
 
     @Test
-    public void ca1_casinoListShowsServerCasinosWithTheirImages() throws Exception {
+    public void casinoListShowsServerCasinosWithTheirImages() throws Exception {
         ViewGroup list = casinos();
         assertTrue(host.waitUntil(() -> list.getChildCount() == 2
                 && list.getChildAt(1).findViewById(R.id.casino_image).isShown(), 10));
@@ -172,7 +172,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void ca2_casinoPageOpensWithTokenThatBackGivesUp() throws Exception {
+    public void casinoPageOpensWithTokenThatBackGivesUp() throws Exception {
         ViewGroup list = casinos();
         assertTrue(host.waitUntil(() -> list.getChildCount() == 2, 10));
         list.getChildAt(1).performClick();
@@ -193,7 +193,7 @@ public class AccountJobTest {
     // ---- account ----
 
     @Test
-    public void a1_avatarFromGalleryThenFromServerAvatars() throws Exception {
+    public void avatarFromGalleryThenFromServerAvatars() throws Exception {
         login("erin");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
                 new ComponentName("picker", "Picker"));
@@ -217,7 +217,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a2_changePasswordToSameFailsToNewSucceeds() throws Exception {
+    public void changePasswordToSameFailsToNewSucceeds() throws Exception {
         login("hank");
         // The stand-in refuses a new password equal to the current one.
         for (String password : new String[]{"secret", "newsecret"}) {
@@ -234,7 +234,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a3_selfExclusionRefusedWithWrongPasswordThenLogsOutAndBarsLogin() throws Exception {
+    public void selfExclusionRefusedWithWrongPasswordThenLogsOutAndBarsLogin() throws Exception {
         login("ivy");
         drawer(R.id.navigation_item_self_exclusion);
         host.waitFor(SelfExcludeActivity.class, 10);
@@ -253,7 +253,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a4_logoutThenAnotherUserLogsIn() throws Exception {
+    public void logoutThenAnotherUserLogsIn() throws Exception {
         login("kim");
         drawer(R.id.navigation_item_logout);
         host.clickView(R.id.logout);
@@ -264,7 +264,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a5_aboutShowsVersionAndChangelog() throws Exception {
+    public void aboutShowsVersionAndChangelog() throws Exception {
         login("kim");
         drawer(R.id.navigation_item_about);
         host.waitFor(AboutActivity.class, 10);
@@ -273,7 +273,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a6_rakebackLevelShowsServerLevel() throws Exception {
+    public void rakebackLevelShowsServerLevel() throws Exception {
         LobbyActivity lobby = login("erin");
         drawer(R.id.rakebackContainer);
         assertTrue(host.waitUntil(() -> lobby.getSupportFragmentManager().findFragmentByTag("RakebackLevelDialog") != null, 10));
@@ -281,7 +281,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a7_giftsBonusesTicketsListedAndRakebackGiftUnlocked() throws Exception {
+    public void giftsBonusesTicketsListedAndRakebackGiftUnlocked() throws Exception {
         LobbyActivity lobby = login("erin");
         drawer(R.id.navigation_item_gifts);
         assertTrue(shows("Rakeback", 10));
@@ -300,7 +300,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a8_surpriseBonusUnlocked() throws Exception {
+    public void surpriseBonusUnlocked() throws Exception {
         LobbyActivity lobby = login("jack");
         // Nothing in the app shows the surprise bonus dialog yet; the test shows it as a caller would.
         BonusDialog.show(lobby.getSupportFragmentManager());
@@ -311,7 +311,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void a9_shopListsOffersAClickEndsUnpaidUntilMarkedPaidThenCredited() throws Exception {
+    public void shopListsOffersAClickEndsUnpaidUntilMarkedPaidThenCredited() throws Exception {
         LobbyActivity lobby = login("lou");
         drawer(R.id.navigation_item_shop);
         DialogFragment shop = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag("ShopDialog");
@@ -345,7 +345,7 @@ public class AccountJobTest {
     }
 
     @Test
-    public void l5_securityCodeFromMailLogsIn() throws Exception {
+    public void securityCodeFromMailLogsIn() throws Exception {
         host.start().waitFor(LoginActivity.class, 20);
         host.clickView(R.id.link_forgot_password);
         host.waitFor(ForgotPasswordActivity.class, 10);

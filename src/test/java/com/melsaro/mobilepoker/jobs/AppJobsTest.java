@@ -47,7 +47,7 @@ import java.io.FileWriter;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Jobs B3, B5, B6, LB5, LB6 and A10-A12 (A5 is in AccountJobTest): from the lobby, logged in as gina, on a tall screen showing whole lists. */
+/** Jobs from the lobby, logged in as gina, on a tall screen showing whole lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AppJobsTest {

@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs LB1, LB2, LB3, LB12 and GC1: the lobby's ring tables, Play Now, joining a table, the players-online and tables figures and the lobby chat, through the stand-in. */
+/** The lobby's ring tables, Play Now, joining a table, the players-online and tables figures and the lobby chat, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobTest {
 

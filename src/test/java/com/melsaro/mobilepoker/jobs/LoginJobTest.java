@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs B1 and L1: from the launcher through the stand-in server to login and the lobby. */
+/** From the launcher through the stand-in server to login and the lobby. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.Collections;
 
-/** Jobs B4, L3, L4, L6, L7 and L8: from the launcher and the login screen. */
+/** Jobs from the launcher and the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenJobsTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs B2 and L2: a lost connection with the automatic login again, and a kept session. */
+/** A lost connection with the automatic login again, and a kept session. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T6, T7, T11-T17, T19-T23: the table's other actions, through the table screen and the stand-in.
+ * The table's other actions, through the table screen and the stand-in.
  * Table 103 has a house player and a bot that fold to a raise; 104 is the draw table; 102 is heads-up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * Jobs T1-T5 and T8-T10 at the ring tables of the stand-in: table 101 has a house player who checks
+ * Jobs at the ring tables of the stand-in: table 101 has a house player who checks
  * or calls; at table 103 a house player and a bot play on their own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Jobs LB1, LB4, LB7-LB11, LB13, LB14, TD1-TD4, T18, T24-T27: tournaments, private and mixed
+ * Tournaments, private and mixed
  * tables, clubs and the wait list, through the lobby, details and table screens and the stand-in.
  * Each test uses tournaments and tables of its own (see the stand-in's data file), as carol; the
  * registration tests that count the balance play as nora, and the rebuy test as olga, whom no prize of

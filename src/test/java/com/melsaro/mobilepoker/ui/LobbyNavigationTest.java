@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the navigation types only the lobby handles open their screens, drawers and dialogs. */
+/** The navigation types only the lobby handles open their screens, drawers and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyNavigationTest {
 
