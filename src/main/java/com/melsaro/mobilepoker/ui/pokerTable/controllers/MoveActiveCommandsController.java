@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.lobby.Filters;
 import com.melsaro.mobilepoker.ui.pokerTable.MoveViewController;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableData;
 
@@ -63,9 +64,9 @@ public class MoveActiveCommandsController extends MoveViewController
 		// Directions are rebuilt from scratch on every turn so none carry over from the previous
 		// setup.
 		clearMoveLocations();
-		// variants 20 and 21 only allow moving up while a bring-in is pending
-		boolean isBringInVariant = tableData.getVariant() == 20
-				|| tableData.getVariant() == 21;
+		// seven stud and its hi/lo only allow moving up while a bring-in is pending
+		boolean isBringInVariant = tableData.getVariant() == Filters.FILTER_VARIANT_SEVEN_STUD
+				|| tableData.getVariant() == Filters.FILTER_VARIANT_SEVEN_STUD_HI_LO;
 		if (isBringInVariant && tableData.getPlayerTurnChangeData().isBringIn())
 		{
 			setMoveUp();

@@ -22,6 +22,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.PrizesData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
+import com.melsaro.mobilepoker.ui.lobby.Filters;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableData;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 import com.melsaro.mobilepoker.ui.pokerTable.dialogs.spin_and_go.Multiplier;
@@ -91,8 +92,7 @@ public abstract class TableAdditionalInfoViewController {
      * tables pass false to showButtons, so subclasses can tell them apart from plain tournaments.
      */
     public void setButtonsVisibilityAndListener(TableData tableData) {
-        // Variant 100 marks a mixed-variant table
-        boolean isMixTourney = tableData.getTableSummariesData().getVariant() == 100;
+        boolean isMixTourney = tableData.getTableSummariesData().getVariant() == Filters.FILTER_VARIANT_MIX_TABLE;
         if (!tableData.isTournament() && !isMixTourney) {
             dismissTourneyDialog();
             hideButtons();
