@@ -342,13 +342,12 @@ public class ThemeManager extends Resources {
      * Color.parseColor throws on a malformed value, and that is not caught here.
      */
     private void createColorsCache(){
+        colorsHashMap.clear();
         if (currentThemeId == null) {
-            colorsHashMap.clear();
             return;
         }
         final String colorsFilePath = storage.getThemeBasePath() + currentThemeId + File.separator
                 + VALUES_FOLDER + File.separator + COLORS_FILE + XML_EXTENSION;
-        colorsHashMap.clear();
         try {
             final HashMap<String, String> colorsFromXml = xmlColorsParser.parse(colorsFilePath);
             for (String key :colorsFromXml.keySet()){
