@@ -1,16 +1,19 @@
 package com.melsaro.mobilepoker.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.host.AppHost;
 import com.melsaro.mobilepoker.ui.LobbyActivity;
 import com.melsaro.mobilepoker.ui.LoginActivity;
 import com.melsaro.mobilepoker.ui.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.lobby.SectionPagerAdapter;
 import com.melsaro.mobilepoker.ui.lobby.chat.GlobalChatActivity;
+import com.melsaro.mobilepoker.ui.lobby.playnow.model.BuyIn;
 import com.melsaro.mobilepoker.ui.pokerTable.data.TableType;
 
 import android.view.View;
@@ -93,6 +96,13 @@ public class LobbyJobTest {
         host.clickView(R.id.play_now_button);
         host.waitFor(PokerTableActivity.class, 20);
         assertTrue(host.describe(), host.waitUntil(() -> host.texts().containsAll(List.of("Play now Hold'em heads-up 1/2", "mia", "100")), 10));
+    }
+
+    @Test
+    public void playNowBuyInsOfTheSameStakesFoldIntoOne() {
+        CurrencyData currency = new CurrencyData();
+        currency.setId(6);
+        assertEquals(1, new HashSet<>(List.of(new BuyIn(5000, currency, 25, 50, 1), new BuyIn(5000, currency, 25, 50, 2))).size());
     }
 
     /** Opens a Play Now card's popup and picks the item with this text. */

@@ -71,13 +71,11 @@ public class BuyIn implements Comparable{
 
   @Override
   public int hashCode() {
-    // Same fields as equals plus players; those with equal buy-in, blinds and currency id but
-    // different player counts get different hashes.
+    // Same fields as equals, so equal buy-ins with different player counts hash alike.
     int hash = 31;
     hash = hash + (int) (buyIn ^ (buyIn >>> 32));
     hash = 31 * hash + (int) (blindHigh ^ (blindHigh >>> 32));
     hash = 31 * hash + (int) (blindLow ^ (blindLow >>> 32));
-    hash = 31 * hash + players;
     // Needs a non-null currency, as does equals.
     hash = 31 * hash + currencyData.getId();
     return hash;
