@@ -77,6 +77,8 @@ public class AppJobsTest {
         assertTrue(host.waitUntil(() -> clickWhenShown(R.id.addChipsBuy), 10));
         host.clickView(R.id.navigation_home_button);
         host.waitFor(LobbyActivity.class, 10);
+        View inPlay = (View) find(openDrawer(R.id.navigation_open_settings, R.id.balanceContainer), "In play").getParent();
+        assertEquals("25", ((TextView) inPlay.findViewById(R.id.balanceValue)).getText().toString());
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertTrue(host.waitUntil(() -> shadowOf(notifications).getNotification(101) != null, 40));
     }

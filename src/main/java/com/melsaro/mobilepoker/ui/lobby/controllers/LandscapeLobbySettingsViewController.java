@@ -64,7 +64,7 @@ public class LandscapeLobbySettingsViewController extends LobbySettingsViewContr
     @Override
     public void updateBalance(List<CurrencyBalanceData> balances, CurrencyData selectedCurrency, LayoutInflater inflater) {
         // Sums every CASH_ON_TABLE entry of the selected currency; with no such entry the field
-        // shows 0.0.
+        // shows 0.
         float inPlay = 0;
 
         for (CurrencyBalanceData balance : balances) {
@@ -82,8 +82,6 @@ public class LandscapeLobbySettingsViewController extends LobbySettingsViewContr
                 inPlay += FormattingUtil.getValueFromString(balance.getUserFriendlyValue());
             }
         }
-        // String.valueOf on a float gives plain float text, e.g. 12.5 or 0.0, not the formatting
-        // used for cash.
-        moneyOnTable.setText(String.valueOf(inPlay));
+        moneyOnTable.setText(FormattingUtil.getFormattedValue(inPlay));
     }
 }

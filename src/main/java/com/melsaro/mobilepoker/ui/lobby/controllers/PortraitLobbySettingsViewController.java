@@ -77,7 +77,7 @@ public class PortraitLobbySettingsViewController extends LobbySettingsViewContro
         TextView header = balanceItem.findViewById(R.id.balanceText);
         TextView balanceText = balanceItem.findViewById(R.id.balanceValue);
         header.setText(R.string.in_play);
-        balanceText.setText(String.valueOf(inPlay));
+        balanceText.setText(FormattingUtil.getFormattedValue(inPlay));
         balanceContainer.addView(balanceItem);
     }
 
