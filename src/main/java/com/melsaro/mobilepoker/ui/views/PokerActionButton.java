@@ -12,8 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.melsaro.mobilepoker.R;
 
 /**
- * Button with a fixed buy-style background that swaps to the disabled image when disabled or not
- * pressed.
+ * Button with a fixed buy-style background that swaps to the disabled image when disabled.
  */
 public class PokerActionButton extends AppCompatButton {
 
@@ -44,10 +43,10 @@ public class PokerActionButton extends AppCompatButton {
         Drawable drawable2 = ResourcesCompat.getDrawable(res, R.drawable.add_chips_button_buy_disabled, getContext().getTheme());
 
         StateListDrawable sld = new StateListDrawable();
-        // An empty state set matches any state, so it is first and always wins; the entries below
-        // are never chosen.
-        sld.addState(new int[]{}, drawable1);
+        // The disabled entry comes first; the empty state set matches any other state, so the
+        // not-pressed entry after it is never chosen.
         sld.addState(new int[]{-android.R.attr.state_enabled}, drawable2);
+        sld.addState(new int[]{}, drawable1);
         sld.addState(new int[]{-android.R.attr.state_pressed}, drawable2);
 
         return sld;
