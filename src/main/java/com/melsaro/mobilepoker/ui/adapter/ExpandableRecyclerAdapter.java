@@ -21,7 +21,8 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
     }
 
     public boolean toggleItems(int parentPos, boolean notify) {
-        // Checks only the first row after the parent, so parentPos must not be the last row.
+        // Checks only the first row after the parent; a parent in the last row counts as collapsed,
+        // though expanding it still needs a row after it.
         boolean isExpanded = isExpanded(parentPos);
         if (isExpanded) {
             collapseItems(parentPos);
@@ -74,7 +75,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
     }
 
     protected boolean isExpanded(int parentPos) {
-        return list.get(parentPos + 1).visible;
+        return parentPos + 1 < list.size() && list.get(parentPos + 1).visible;
     }
 
     @Override
